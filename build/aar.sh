@@ -1,0 +1,42 @@
+#!/usr/bin/env bash
+# Unpacks the AARs that Maven copied to target/aars, puts their classes in target/aar-classes,
+# and links the app's and the libraries' res with Debian's aapt: R sources go to
+# target/generated-sources/r, the resource table to target/resources.ap_, and Robolectric's
+# test_config.properties names both.
+set -euo pipefail
+FRAMEWORK_RES="$1"
+T=target
+rm -rf "$T/aar" "$T/aar-classes" "$T/generated-sources/r"
+mkdir -p "$T/aar" "$T/aar-classes" "$T/generated-sources/r" "$T/generated-test-resources/com/android/tools"
+
+res_dirs=()
+packages=()
+for aar in "$T"/aars/*.aar; do
+    name=$(basename "$aar" .aar)
+    dir="$T/aar/$name"
+    unzip -q -o "$aar" -d "$dir"
+    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$T/aar-classes" -x 'META-INF/*'
+    for jar in "$dir"/libs/*.jar; do
+        [ -f "$jar" ] && unzip -q -o "$jar" -d "$T/aar-classes" -x 'META-INF/*'
+    done
+    if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+        # aapt v1 reads no short <id name="x"/> entries of aapt2.
+        find "$dir/res" -path '*/values*' -name '*.xml' \
+            -exec sed -i -E 's#<id name="([^"]+)"[ ]*/>#<item type="id" name="\1"/>#g' {} +
+        res_dirs+=(-S "$dir/res")
+        packages+=("$(sed -n -E 's/.*package="([^"]+)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
+    fi
+done
+
+extra=$(IFS=:; echo "${packages[*]}")
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+    -M src/main/AndroidManifest.xml -I "$FRAMEWORK_RES" \
+    -S src/main/res "${res_dirs[@]}" \
+    -J "$T/generated-sources/r" -F "$T/resources.ap_" --extra-packages "$extra"
+
+base=$(pwd)
+cat > "$T/generated-test-resources/com/android/tools/test_config.properties" <<EOF
+android_merged_manifest=$base/src/main/AndroidManifest.xml
+android_resource_apk=$base/$T/resources.ap_
+android_custom_package=com.pelbelio.smart.dazhu
+EOF
