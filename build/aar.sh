@@ -5,7 +5,7 @@
 # test_config.properties names both.
 set -euo pipefail
 FRAMEWORK_RES="$1"
-T=target
+T="$2"
 rm -rf "$T/aar" "$T/aar-classes" "$T/generated-sources/r"
 mkdir -p "$T/aar" "$T/aar-classes" "$T/generated-sources/r" "$T/generated-test-resources/com/android/tools"
 
@@ -34,9 +34,8 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
     -S src/main/res "${res_dirs[@]}" \
     -J "$T/generated-sources/r" -F "$T/resources.ap_" --extra-packages "$extra"
 
-base=$(pwd)
 cat > "$T/generated-test-resources/com/android/tools/test_config.properties" <<EOF
-android_merged_manifest=$base/src/main/AndroidManifest.xml
-android_resource_apk=$base/$T/resources.ap_
+android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
+android_resource_apk=$T/resources.ap_
 android_custom_package=com.pelbelio.smart.dazhu
 EOF
