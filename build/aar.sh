@@ -29,9 +29,12 @@ for aar in "$T"/aars/*.aar; do
 done
 
 extra=$(IFS=:; echo "${packages[*]}")
+# stubs/res and stubs/assets belong to the stand-ins of libraries Maven Central doesn't serve.
+assets=()
+[ -d stubs/assets ] && assets=(-A stubs/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M src/main/AndroidManifest.xml -I "$FRAMEWORK_RES" \
-    -S src/main/res "${res_dirs[@]}" \
+    -S src/main/res -S stubs/res "${res_dirs[@]}" "${assets[@]}" \
     -J "$T/generated-sources/r" -F "$T/resources.ap_" --extra-packages "$extra"
 
 cat > "$T/generated-test-resources/com/android/tools/test_config.properties" <<EOF

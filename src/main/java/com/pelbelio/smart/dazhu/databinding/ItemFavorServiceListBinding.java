@@ -1,0 +1,101 @@
+package com.pelbelio.smart.dazhu.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.pelbelio.smart.dazhu.R;
+
+/**
+ * Views of the item_favor_service_list layout.
+ */
+public final class ItemFavorServiceListBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivCall;
+
+  @NonNull
+  public final RoundedImageView ivCover;
+
+  @NonNull
+  public final TextView tvLocationAndUser;
+
+  @NonNull
+  public final TextView tvName;
+
+  private ItemFavorServiceListBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivCall,
+      @NonNull RoundedImageView ivCover, @NonNull TextView tvLocationAndUser,
+      @NonNull TextView tvName) {
+    this.rootView = rootView;
+    this.ivCall = ivCall;
+    this.ivCover = ivCover;
+    this.tvLocationAndUser = tvLocationAndUser;
+    this.tvName = tvName;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemFavorServiceListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemFavorServiceListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_favor_service_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemFavorServiceListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_call;
+      ImageView ivCall = rootView.findViewById(id);
+      if (ivCall == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_cover;
+      RoundedImageView ivCover = rootView.findViewById(id);
+      if (ivCover == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_location_and_user;
+      TextView tvLocationAndUser = rootView.findViewById(id);
+      if (tvLocationAndUser == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name;
+      TextView tvName = rootView.findViewById(id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      return new ItemFavorServiceListBinding((LinearLayout) rootView, ivCall, ivCover,
+          tvLocationAndUser, tvName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

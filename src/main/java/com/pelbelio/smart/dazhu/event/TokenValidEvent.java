@@ -1,0 +1,7 @@
+package com.pelbelio.smart.dazhu.event;
+
+/**
+ * 登录失效
+ */
+public class TokenValidEvent {
+}

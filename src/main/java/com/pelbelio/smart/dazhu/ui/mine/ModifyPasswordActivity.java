@@ -1,0 +1,5 @@
+package com.pelbelio.smart.dazhu.ui.mine;
+
+// SKELETON (temporary, replaced by the screen's owner)
+public class ModifyPasswordActivity extends androidx.appcompat.app.AppCompatActivity {
+}

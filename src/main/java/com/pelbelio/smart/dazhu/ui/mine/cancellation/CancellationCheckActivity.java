@@ -1,0 +1,5 @@
+package com.pelbelio.smart.dazhu.ui.mine.cancellation;
+
+// SKELETON (temporary, replaced by the screen's owner)
+public class CancellationCheckActivity extends androidx.appcompat.app.AppCompatActivity {
+}

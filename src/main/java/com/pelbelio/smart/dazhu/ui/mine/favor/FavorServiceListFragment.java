@@ -1,0 +1,5 @@
+package com.pelbelio.smart.dazhu.ui.mine.favor;
+
+// SKELETON (temporary, replaced by the screen's owner)
+public class FavorServiceListFragment extends androidx.fragment.app.Fragment {
+}

@@ -1,0 +1,5 @@
+package com.pelbelio.smart.dazhu.ui.specialtyMall;
+
+// SKELETON (temporary, replaced by the screen's owner)
+public class CreateOrderSuccessActivity extends androidx.appcompat.app.AppCompatActivity {
+}
