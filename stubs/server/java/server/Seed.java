@@ -1,74 +1,70 @@
-// Stand-in for the app's own server: builds the working data from seed.json (templates plus the
-// short "more" entries, each laid over a template).
+// Stand-in for the app's own server: builds its working data from seed.json.
 package server;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
+import com.google.gson.*;
 
 import java.time.LocalDateTime;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Locale;
-import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.util.*;
+import java.util.regex.*;
+
+import static server.Backend.*;
 
 /**
- * 种子数据: 各类列表的前几条是完整模板, "more" 中的每条复制一个同类模板后覆盖自己的字段;
- * 字符串中的 {字段} 换成该条的值, 未给出的浏览量与日期按 id 推出。
+ * 种子数据: 列表可写成 [[键...], [值...], ...](行可短于键); 各列表的前几条是模板, "more" 中的每条复制一个同类
+ * 模板后覆盖自己的字段; 没有 id 的按序号编号; 字符串中的 {字段} 换成该条的值; 未给出的浏览量与日期按序号推出。
  */
 final class Seed {
     private static final String[] GROUPS = {"type", "category_id", "service_category_id", "client", "position"};
-    private static final Pattern FIELD = Pattern.compile("\\{(\\w+)\\}");
-    private static final String[] KINDS = {"notices", "scenes", "services", "goods", "policies", "banners", "versions"};
-
-    private Seed() {
-    }
 
     static JsonObject build(JsonObject seed) {
         JsonObject db = seed.deepCopy();
-        JsonObject more = db.has("more") ? db.getAsJsonObject("more") : new JsonObject();
-        db.remove("more");
+        JsonObject more = db.remove("more").getAsJsonObject();
         db.remove("pages");
-        for (String kind : KINDS) {
-            expand(db.getAsJsonArray(kind), more.has(kind) ? more.getAsJsonArray(kind) : new JsonArray());
-        }
-        // 规格: id = 商品 id * 100 + 序号; 商品价 = 最低规格价; 改了价的复制品按比例调规格价
-        for (JsonElement e : db.getAsJsonArray("goods")) {
-            JsonObject g = e.getAsJsonObject();
-            JsonArray skus = g.getAsJsonArray("skus");
-            double min = Double.MAX_VALUE;
-            for (JsonElement s : skus) {
-                min = Math.min(min, Backend.dbl(s.getAsJsonObject(), "price"));
+        for (Map.Entry<String, JsonElement> e : db.entrySet()) {
+            if (e.getValue().isJsonArray()) {
+                expand(objects(e.getValue()), objects(more.get(e.getKey())));
             }
-            double factor = g.has("price") ? Backend.dbl(g, "price") / min : 1;
+        }
+        List<JsonObject> templates = list(db.getAsJsonArray("evaluations"));
+        JsonArray evaluations = new JsonArray();
+        for (JsonObject g : list(db.getAsJsonArray("goods"))) {
+            // 规格 id = 商品 id * 100 + 序号; 商品价 = 最低规格价, 给了商品价时规格价按比例调
+            List<JsonObject> skus = list(g.getAsJsonArray("skus"));
+            double min = skus.stream().mapToDouble(s -> dbl(s, "price")).min().orElse(Double.MAX_VALUE);
+            double factor = g.has("price") ? dbl(g, "price") / min : 1;
             for (int k = 0; k < skus.size(); k++) {
-                JsonObject s = skus.get(k).getAsJsonObject();
-                s.addProperty("id", Backend.num(g, "id") * 100 + k + 1);
-                s.addProperty("price", money(Backend.dbl(s, "price") * factor));
+                skus.get(k).addProperty("id", num(g, "id") * 100 + k + 1);
+                skus.get(k).addProperty("price", money(dbl(skus.get(k), "price") * factor));
             }
             g.addProperty("price", money(min * factor));
-        }
-        // 评价: 每个商品 12 - id % 10 条, 由模板轮换
-        JsonArray templates = db.getAsJsonArray("evaluations");
-        JsonArray evaluations = new JsonArray();
-        for (JsonElement e : db.getAsJsonArray("goods")) {
-            int gid = Backend.num(e.getAsJsonObject(), "id");
+            // 每个商品 12 - id % 10 条评价, 由模板轮换
+            int gid = num(g, "id");
             for (int k = 0; k < 12 - gid % 10; k++) {
-                JsonObject ev = templates.get((gid + k) % templates.size()).getAsJsonObject().deepCopy();
+                JsonObject ev = templates.get((gid + k) % templates.size()).deepCopy();
                 ev.addProperty("id", evaluations.size() + 1);
                 ev.addProperty("goods_id", gid);
-                ev.addProperty("created_at", daysBefore(Backend.str(ev, "created_at"), k * 2 + gid % 3));
+                ev.addProperty("created_at", daysBefore(str(ev, "created_at"), k * 2 + gid % 3));
                 evaluations.add(ev);
             }
         }
         db.add("evaluations", evaluations);
-        db.add("favors", new JsonArray());
-        db.add("orders", new JsonArray());
-        db.add("real_names", new JsonArray());
         return db;
+    }
+
+    private static JsonArray objects(JsonElement rows) {
+        JsonArray list = rows == null ? new JsonArray() : rows.getAsJsonArray();
+        JsonArray keys = list.size() > 0 && list.get(0).isJsonArray() ? list.remove(0).getAsJsonArray() : null;
+        for (int i = 0; keys != null && i < list.size(); i++) {
+            if (list.get(i).isJsonArray()) {
+                JsonObject o = new JsonObject();
+                JsonArray row = list.get(i).getAsJsonArray();
+                for (int k = 0; k < row.size(); k++) {
+                    o.add(keys.get(k).getAsString(), row.get(k));
+                }
+                list.set(i, o);
+            }
+        }
+        return list;
     }
 
     private static void expand(JsonArray list, JsonArray more) {
@@ -77,18 +73,15 @@ final class Seed {
             JsonObject extra = more.get(i).getAsJsonObject();
             JsonObject o = template(list, n, extra, i).deepCopy();
             o.remove("id");
-            int id = n + i + 1;
             if (!extra.has("views") && o.has("views")) {
-                o.addProperty("views", (id * 53) % 900 + 20);
+                o.addProperty("views", ((n + i + 1) * 53) % 900 + 20);
             }
             for (String date : new String[]{"publish_at", "created_at"}) {
                 if (!extra.has(date) && o.has(date)) {
-                    o.addProperty(date, daysBefore(Backend.str(o, date), (i + 1) * 3));
+                    o.addProperty(date, daysBefore(str(o, date), (i + 1) * 3));
                 }
             }
-            for (Map.Entry<String, JsonElement> en : extra.entrySet()) {
-                o.add(en.getKey(), en.getValue());
-            }
+            extra.entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
             list.add(o);
         }
         for (int i = 0; i < list.size(); i++) {
@@ -96,25 +89,30 @@ final class Seed {
             if (!o.has("id")) {
                 o.addProperty("id", i + 1);
             }
-            // 字符串(及字符串数组)中的 {字段} 换成该条的字段值, 如 {id}、{name}、{title}
-            for (Map.Entry<String, JsonElement> en : o.entrySet()) {
-                en.setValue(fill(en.getValue(), o));
+            o.entrySet().forEach(e -> e.setValue(fill(e.getValue(), o)));
+        }
+    }
+
+    private static JsonObject template(JsonArray items, int n, JsonObject extra, int i) {
+        List<JsonObject> same = new ArrayList<>();
+        for (JsonObject o : list(items).subList(0, n)) {
+            if (Arrays.stream(GROUPS).allMatch(k -> !extra.has(k) || !o.has(k) || extra.get(k).equals(o.get(k)))) {
+                same.add(o);
             }
         }
+        return same.isEmpty() ? items.get(i % n).getAsJsonObject() : same.get(i % same.size());
     }
 
     private static JsonElement fill(JsonElement v, JsonObject o) {
         if (v.isJsonArray()) {
             JsonArray a = new JsonArray();
-            for (JsonElement x : v.getAsJsonArray()) {
-                a.add(fill(x, o));
-            }
+            v.getAsJsonArray().forEach(x -> a.add(fill(x, o)));
             return a;
         }
         if (!v.isJsonPrimitive() || !v.getAsString().contains("{")) {
             return v;
         }
-        Matcher m = FIELD.matcher(v.getAsString());
+        Matcher m = Pattern.compile("\\{(\\w+)\\}").matcher(v.getAsString());
         StringBuffer sb = new StringBuffer();
         while (m.find()) {
             JsonElement f = o.get(m.group(1));
@@ -123,27 +121,11 @@ final class Seed {
         return new JsonPrimitive(m.appendTail(sb).toString());
     }
 
-    /** 与 extra 同分类(同 type / category_id ...)的模板轮换, 没有同类时按 i % n */
-    private static JsonObject template(JsonArray list, int n, JsonObject extra, int i) {
-        List<JsonObject> same = new ArrayList<>();
-        for (int t = 0; t < n; t++) {
-            JsonObject o = list.get(t).getAsJsonObject();
-            boolean match = true;
-            for (String k : GROUPS) {
-                match &= !extra.has(k) || !o.has(k) || extra.get(k).equals(o.get(k));
-            }
-            if (match) {
-                same.add(o);
-            }
-        }
-        return same.isEmpty() ? list.get(i % n).getAsJsonObject() : same.get(i % same.size());
-    }
-
     static String money(double v) {
         return String.format(Locale.ROOT, "%.2f", v);
     }
 
     private static String daysBefore(String time, int days) {
-        return LocalDateTime.parse(time, Backend.TIME).minusDays(days).format(Backend.TIME);
+        return LocalDateTime.parse(time, TIME).minusDays(days).format(TIME);
     }
 }

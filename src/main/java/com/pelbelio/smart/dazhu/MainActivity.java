@@ -248,8 +248,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
      */
     private void checkNewVersion() {
         int currentVersionNo = AppUtil.getVersionCode(currentActivity);
-        // Any server version number that differs from the installed one shows the dialog, lower
-        // numbers included.
+        // Only a server version number higher than the installed one shows the dialog.
         NetworkManager.getInstance().checkNewVersion(2, currentVersionNo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -259,7 +258,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                         super.onNext(model);
                         if (model != null && model.data != null) {
                             NewVersionBean newVersionBean = model.data;
-                            if (newVersionBean.getNo() == currentVersionNo) {
+                            if (newVersionBean.getNo() <= currentVersionNo) {
                                 return;
                             }
                             NewVersionDialog newVersionDialog = new NewVersionDialog(MainActivity.this.currentActivity, newVersionBean);

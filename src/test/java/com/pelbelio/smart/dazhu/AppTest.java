@@ -15,6 +15,7 @@ import com.pelbelio.smart.dazhu.utils.SharedPUtil;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.IOException;
@@ -31,6 +32,7 @@ import server.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = ShadowLocationClient.class, instrumentedPackages = "com.amap.api.location")
 public abstract class AppTest {
     protected static final Backend backend = startBackend();
 

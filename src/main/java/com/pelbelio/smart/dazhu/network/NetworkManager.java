@@ -15,11 +15,21 @@ import com.pelbelio.smart.dazhu.bean.UserCancelCheckBean;
 import com.pelbelio.smart.dazhu.bean.UserCancelStatusBean;
 import com.pelbelio.smart.dazhu.bean.gov.GovListBean;
 import com.pelbelio.smart.dazhu.bean.home.BannerBean;
+import com.pelbelio.smart.dazhu.bean.home.HomeBean;
+import com.pelbelio.smart.dazhu.bean.home.ScenicSpotDetailBean;
 import com.pelbelio.smart.dazhu.bean.home.ScenicSpotListBean;
+import com.pelbelio.smart.dazhu.bean.mine.FavorGoodsListBean;
+import com.pelbelio.smart.dazhu.bean.mine.FavorGovListBean;
+import com.pelbelio.smart.dazhu.bean.mine.FavorServiceListBean;
 import com.pelbelio.smart.dazhu.bean.mine.UserRealNameBean;
+import com.pelbelio.smart.dazhu.bean.service.ServiceCategoryBean;
 import com.pelbelio.smart.dazhu.bean.service.ServiceListBean;
+import com.pelbelio.smart.dazhu.bean.specialtyMall.AddressBean;
+import com.pelbelio.smart.dazhu.bean.specialtyMall.EvaluationBean;
+import com.pelbelio.smart.dazhu.bean.specialtyMall.GoodsDetailBean;
 import com.pelbelio.smart.dazhu.bean.specialtyMall.GoodsListBean;
 import com.pelbelio.smart.dazhu.bean.specialtyMall.MallCategoryBean;
+import com.pelbelio.smart.dazhu.bean.specialtyMall.OrderBean;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -113,14 +123,42 @@ public class NetworkManager {
         @GET("scenes")
         Observable<BaseObjectModel<List<ScenicSpotListBean>>> getScenicSpotList(@QueryMap Map<String, Object> map);
 
+        @GET("home")
+        Observable<BaseObjectModel<HomeBean>> getHome();
+
+        @GET("scenes/{id}")
+        Observable<BaseObjectModel<ScenicSpotDetailBean>> getScenicSpotDetail(@Path("id") int id);
+
+        @GET("service/categories")
+        Observable<BaseObjectModel<List<ServiceCategoryBean>>> getServiceCategory();
+
         @GET("services")
         Observable<BaseObjectModel<List<ServiceListBean>>> getServiceList(@QueryMap Map<String, Object> map);
+
+        @GET("services/{id}")
+        Observable<BaseObjectModel<ServiceListBean>> getServiceDetail(@Path("id") int id);
 
         @GET("mall/categories")
         Observable<BaseObjectModel<List<MallCategoryBean>>> getMallCategory();
 
         @GET("goods")
         Observable<BaseObjectModel<List<GoodsListBean>>> getGoodsList(@QueryMap Map<String, Object> map);
+
+        @GET("goods/{id}")
+        Observable<BaseObjectModel<GoodsDetailBean>> getGoodsDetail(@Path("id") int id);
+
+        @GET("goods/{id}/evaluations")
+        Observable<BaseObjectModel<List<EvaluationBean>>> getGoodsEvaluations(@Path("id") int id, @QueryMap Map<String, Object> map);
+
+        @GET("user/addresses/default")
+        Observable<BaseObjectModel<AddressBean>> getDefaultAddress();
+
+        @FormUrlEncoded
+        @POST("orders")
+        Observable<BaseObjectModel<OrderBean>> createOrder(@FieldMap Map<String, Object> map);
+
+        @GET("policies")
+        Observable<BaseObjectModel<List<GovListBean>>> getGovList(@QueryMap Map<String, Object> map);
 
         @GET("policies/{id}")
         Observable<BaseObjectModel<GovListBean>> getGovDetail(@Path("id") int id);
@@ -149,6 +187,30 @@ public class NetworkManager {
         @POST("login")
         Observable<BaseObjectModel<LoginBean>> login(@FieldMap Map<String, Object> map);
 
+        @FormUrlEncoded
+        @POST("login/sms")
+        Observable<BaseObjectModel<LoginBean>> loginBySms(@FieldMap Map<String, Object> map);
+
+        @FormUrlEncoded
+        @POST("sms/send")
+        Observable<BaseModel> sendSms(@FieldMap Map<String, Object> map);
+
+        @FormUrlEncoded
+        @POST("sms/valid")
+        Observable<BaseModel> validSms(@FieldMap Map<String, Object> map);
+
+        @FormUrlEncoded
+        @POST("user/real-name")
+        Observable<BaseObjectModel<UserRealNameBean>> submitRealName(@FieldMap Map<String, Object> map);
+
+        @FormUrlEncoded
+        @POST("user/mobile")
+        Observable<BaseModel> bindNewPhone(@FieldMap Map<String, Object> map);
+
+        @FormUrlEncoded
+        @POST("user/unbind")
+        Observable<BaseModel> unbindThirdPlatform(@FieldMap Map<String, Object> map);
+
         @POST("logout")
         Observable<BaseModel> logout();
 
@@ -171,5 +233,28 @@ public class NetworkManager {
 
         @GET("user/cancel/check")
         Observable<BaseObjectModel<UserCancelCheckBean>> userCancelCheck();
+
+        @POST("user/cancel/code")
+        Observable<BaseModel> userCancelCode();
+
+        @FormUrlEncoded
+        @POST("user/cancel/apply")
+        Observable<BaseObjectModel<UserCancelStatusBean>> userCancelApply(@Field("captcha") String captcha);
+
+        @POST("user/cancel/recall")
+        Observable<BaseModel> userCancelRecall();
+
+        @FormUrlEncoded
+        @POST("password/modify")
+        Observable<BaseModel> modifyPassword(@Field("old_password") String oldPassword, @Field("password") String password);
+
+        @GET("favors?type=goods")
+        Observable<BaseObjectModel<List<FavorGoodsListBean>>> getFavorGoodsList(@QueryMap Map<String, Object> map);
+
+        @GET("favors?type=service")
+        Observable<BaseObjectModel<List<FavorServiceListBean>>> getFavorServiceList(@QueryMap Map<String, Object> map);
+
+        @GET("favors?type=policy")
+        Observable<BaseObjectModel<List<FavorGovListBean>>> getFavorGovList(@QueryMap Map<String, Object> map);
     }
 }

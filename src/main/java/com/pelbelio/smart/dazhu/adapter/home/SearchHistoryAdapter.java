@@ -1,9 +1,35 @@
 package com.pelbelio.smart.dazhu.adapter.home;
 
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.pelbelio.smart.dazhu.R;
+import com.pelbelio.smart.dazhu.databinding.ItemSearchHistoryBinding;
+
 import java.util.List;
 
-// SKELETON (temporary, replaced by the screen's owner)
-public class SearchHistoryAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<String, com.chad.library.adapter.base.viewholder.BaseViewHolder> {
-    public SearchHistoryAdapter(List<String> data) { super(0, data); }
-    protected void convert(com.chad.library.adapter.base.viewholder.BaseViewHolder h, String s) { }
+/**
+ * 搜索历史标签
+ */
+public class SearchHistoryAdapter extends BaseQuickAdapter<String, SearchHistoryAdapter.SearchHistoryHolder> {
+
+    public SearchHistoryAdapter(List<String> data) {
+        super(R.layout.item_search_history, data);
+    }
+
+    public static class SearchHistoryHolder extends BaseViewHolder {
+
+        ItemSearchHistoryBinding binding;
+
+        public SearchHistoryHolder(View itemView) {
+            super(itemView);
+            binding = ItemSearchHistoryBinding.bind(itemView);
+        }
+    }
+
+    @Override
+    protected void convert(SearchHistoryHolder holder, String item) {
+        holder.binding.getRoot().setText(item);
+    }
 }

@@ -6,6 +6,7 @@ package com.pelbelio.smart.dazhu.bean.home;
 public class NoticeBean {
     private int id;
     private String title;
+    private String url;
     private String cover;
     private String summary;
     private String content;
@@ -18,6 +19,10 @@ public class NoticeBean {
 
     public String getTitle() {
         return title;
+    }
+
+    public String getUrl() {
+        return url;
     }
 
     public String getCover() {

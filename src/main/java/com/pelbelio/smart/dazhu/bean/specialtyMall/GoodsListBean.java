@@ -1,9 +1,11 @@
 package com.pelbelio.smart.dazhu.bean.specialtyMall;
 
+import java.io.Serializable;
+
 /**
  * 商品（列表）
  */
-public class GoodsListBean {
+public class GoodsListBean implements Serializable {
     private int id;
     private String name;
     private String cover;

@@ -1,9 +1,11 @@
 package com.pelbelio.smart.dazhu.bean.specialtyMall;
 
+import java.io.Serializable;
+
 /**
  * 商品规格；selected 只在本地记录选中状态
  */
-public class SkuBean {
+public class SkuBean implements Serializable {
     private int id;
     private String name;
     private String price;

@@ -29,6 +29,7 @@ import com.pelbelio.smart.dazhu.utils.SharedPUtil;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -202,9 +203,8 @@ public class SearchActivity extends NewBaseActivity<ActivitySearchBinding> {
             // example, 21 entries drop to 20.
             searchHistoryList = searchHistoryList.subList(0, 20);
         }
-        // The saved set keeps no order, so the display order on reload is the set's iteration
-        // order.
-        SharedPUtil.getInstance(currentActivity).putStringSet("search_history", new HashSet<>(searchHistoryList));
+        // The saved set keeps the list's order, newest first.
+        SharedPUtil.getInstance(currentActivity).putStringSet("search_history", new LinkedHashSet<>(searchHistoryList));
     }
 
     private void refreshSearchHistory(){

@@ -59,8 +59,8 @@ public class ServiceRecommendListActivity extends BaseListActivity<ActivityServi
 
         initView();
         initData();
-        // Runs last because its callback calls onRefreshData, which needs the adapter from
-        // initView and serviceCategoryBean from initData.
+        // The first page loads whether or not location is granted; a fix reloads it.
+        onRefreshData();
         getLocation();
     }
 
@@ -185,16 +185,13 @@ public class ServiceRecommendListActivity extends BaseListActivity<ActivityServi
             @Override
             public void onGranted(List<String> permissions, boolean all) {
                 if (all) {
-                    // The first load starts from this callback whether or not a fix was obtained.
-                    // Without a fix, the request just omits coordinates. If not every permission
-                    // is granted, nothing is requested from here. The list then loads only on
-                    // pull-to-refresh or a filter change.
+                    // Only a fix reloads; without one the first load from onCreate stands.
                     LocationUtil.getInstance().start(currentActivity, aMapLocation -> {
                         if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
                             longitude = String.valueOf(aMapLocation.getLongitude());
                             latitude = String.valueOf(aMapLocation.getLatitude());
+                            onRefreshData();
                         }
-                        onRefreshData();
                     });
                 }
             }

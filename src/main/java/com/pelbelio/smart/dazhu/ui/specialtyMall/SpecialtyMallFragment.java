@@ -221,6 +221,7 @@ public class SpecialtyMallFragment extends BaseListFragment<FragmentSpecialtyMal
                         // The first category is selected and loaded automatically, so the grid has
                         // content without a tap.
                         mallCategoryBeans.get(0).setSelected(true);
+                        binding.rvMallCategory.getAdapter().notifyDataSetChanged();
                         currentCategoryId = mallCategoryBeans.get(0).getId();
                         currentCategoryName = mallCategoryBeans.get(0).getName();
                         onRefreshData();

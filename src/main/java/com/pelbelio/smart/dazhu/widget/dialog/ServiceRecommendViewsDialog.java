@@ -13,7 +13,7 @@ import razerdp.basepopup.BasePopupWindow;
 public class ServiceRecommendViewsDialog extends BasePopupWindow {
 
     /**
-     * Highlighting matches "default", "min" and "max". Clicks report "default", "desc" and "asc".
+     * Highlighting matches, and clicks report, "default", "desc" and "asc".
      */
     public ServiceRecommendViewsDialog(Context context, String views, OnViewsFilterListener onViewsFilterListener) {
         super(context, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -26,10 +26,10 @@ public class ServiceRecommendViewsDialog extends BasePopupWindow {
             case "default":
                 view.tvAll.setTextColor(selectedColor);
                 break;
-            case "min":
+            case "asc":
                 view.tvAsc.setTextColor(selectedColor);
                 break;
-            case "max":
+            case "desc":
                 view.tvDesc.setTextColor(selectedColor);
                 break;
             default:

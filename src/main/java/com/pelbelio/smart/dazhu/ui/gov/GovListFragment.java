@@ -1,0 +1,97 @@
+package com.pelbelio.smart.dazhu.ui.gov;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.pelbelio.smart.dazhu.adapter.gov.GovListAdapter;
+import com.pelbelio.smart.dazhu.base.BaseObjectModel;
+import com.pelbelio.smart.dazhu.bean.gov.GovListBean;
+import com.pelbelio.smart.dazhu.databinding.FragmentGovListBinding;
+import com.pelbelio.smart.dazhu.network.BaseSubscriber;
+import com.pelbelio.smart.dazhu.network.NetworkManager;
+import com.pelbelio.smart.dazhu.ui.base.BaseListFragment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * 一类政策（参数 type）的分页列表，下拉刷新
+ */
+public class GovListFragment extends BaseListFragment<FragmentGovListBinding> {
+    private final List<GovListBean> govListBeans = new ArrayList<>();
+    private final GovListAdapter govListAdapter = new GovListAdapter(govListBeans);
+
+    public static GovListFragment newInstance(int type) {
+        GovListFragment fragment = new GovListFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    protected FragmentGovListBinding getViewBinding(LayoutInflater inflater) {
+        return FragmentGovListBinding.inflate(inflater);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        binding.rvGovList.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.rvGovList.setAdapter(govListAdapter);
+        binding.srlRefresh.setOnRefreshListener(refreshLayout -> onRefreshData());
+        binding.srlRefresh.setOnLoadMoreListener(refreshLayout -> onLoadMoreData());
+        onRefreshData();
+    }
+
+    private void getGovList() {
+        Map<String, Object> options = new HashMap<>();
+        options.put("type", requireArguments().getInt("type"));
+        options.put("per_page", pageSize);
+        options.put("page", pageIndex);
+        NetworkManager.getInstance().getGovList(options)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseSubscriber<BaseObjectModel<List<GovListBean>>>(currentActivity, false) {
+                    @Override
+                    public void onNext(BaseObjectModel<List<GovListBean>> baseModel) {
+                        super.onNext(baseModel);
+                        binding.srlRefresh.finishRefresh();
+                        binding.srlRefresh.finishLoadMore();
+                        if (pageIndex == 1) {
+                            govListBeans.clear();
+                        }
+                        govListBeans.addAll(baseModel.data);
+                        govListAdapter.notifyDataSetChanged();
+                        // 不满一页即没有更多
+                        if (baseModel.data.size() < pageSize) {
+                            binding.srlRefresh.finishLoadMoreWithNoMoreData();
+                        } else {
+                            pageIndex++;
+                        }
+                    }
+                });
+    }
+
+    @Override
+    protected void onRefreshData() {
+        pageIndex = 1;
+        binding.srlRefresh.resetNoMoreData();
+        getGovList();
+    }
+
+    @Override
+    protected void onLoadMoreData() {
+        getGovList();
+    }
+}
