@@ -17,7 +17,6 @@ import java.security.SecureRandom;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.*;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.*;
 import java.util.regex.*;
@@ -66,9 +65,6 @@ public class Backend {
         }
         reset();
         new ContentApi(this);
-        new ServiceApi(this);
-        new MallApi(this);
-        new GovApi(this);
         new UserApi(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.setExecutor(Executors.newFixedThreadPool(4));
@@ -92,11 +88,6 @@ public class Backend {
 
     String host() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
-    }
-
-    public void stop() {
-        server.stop(0);
-        ((ExecutorService) server.getExecutor()).shutdownNow();
     }
 
     public synchronized void reset() {
@@ -123,11 +114,16 @@ public class Backend {
     final class Req {
         final HttpExchange ex;
         final Map<String, String> p = new HashMap<>();
-        byte[] body;
-        String idText;
+        final byte[] body;
+        int id;
 
-        Req(HttpExchange ex) {
+        Req(HttpExchange ex) throws IOException {
             this.ex = ex;
+            body = ex.getRequestBody().readAllBytes();
+            form(ex.getRequestURI().getRawQuery(), p);
+            if (String.valueOf(header("Content-Type")).startsWith("application/x-www-form-urlencoded")) {
+                form(new String(body, UTF_8), p);
+            }
         }
 
         String s(String k) {
@@ -157,10 +153,6 @@ public class Backend {
             } catch (NumberFormatException e) {
                 throw fail("参数错误：" + k);
             }
-        }
-
-        int id() {
-            return Integer.parseInt(idText);
         }
 
         boolean matches(JsonObject o, String k) {
@@ -212,17 +204,13 @@ public class Backend {
 
     private void api(HttpExchange ex, String path) throws Exception {
         Req r = new Req(ex);
-        r.body = readAll(ex.getRequestBody());
-        form(ex.getRequestURI().getRawQuery(), r.p);
-        if (String.valueOf(r.header("Content-Type")).startsWith("application/x-www-form-urlencoded")) {
-            form(new String(r.body, UTF_8), r.p);
-        }
         Handler handler = null;
         for (Map.Entry<Pattern, Handler> route : routes.entrySet()) {
             Matcher m = route.getKey().matcher(ex.getRequestMethod() + " " + path);
-            if (handler == null && m.matches()) {
+            if (m.matches()) {
                 handler = route.getValue();
-                r.idText = m.groupCount() > 0 ? m.group(1) : null;
+                r.id = m.groupCount() > 0 ? Integer.parseInt(m.group(1)) : 0;
+                break;
             }
         }
         JsonObject envelope = obj("code", 404, "msg", "接口不存在", "data", null);
@@ -252,16 +240,6 @@ public class Backend {
             String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
             into.put(k, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
         }
-    }
-
-    static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        int n;
-        while ((n = in.read(buf)) > 0) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
@@ -322,8 +300,8 @@ public class Backend {
         return Optional.ofNullable(find(kind, id)).orElseThrow(() -> new ApiError(404, "内容不存在"));
     }
 
-    JsonObject viewed(String kind, Req r) {
-        JsonObject o = item(kind, r.id());
+    JsonObject viewed(String kind, int id) {
+        JsonObject o = item(kind, id);
         o.addProperty("views", num(o, "views") + 1);
         return o;
     }
@@ -337,19 +315,21 @@ public class Backend {
         return all(kind).stream().mapToInt(o -> num(o, "id")).max().orElse(0) + 1;
     }
 
-    static int num(JsonObject o, String k) {
+    static JsonElement get(JsonObject o, String k) {
         JsonElement e = o.get(k);
-        return e == null || e.isJsonNull() ? 0 : e.getAsInt();
+        return e == null || e.isJsonNull() ? null : e;
+    }
+
+    static int num(JsonObject o, String k) {
+        return get(o, k) == null ? 0 : o.get(k).getAsInt();
     }
 
     static double dbl(JsonObject o, String k) {
-        JsonElement e = o.get(k);
-        return e == null || e.isJsonNull() ? 0 : e.getAsDouble();
+        return get(o, k) == null ? 0 : o.get(k).getAsDouble();
     }
 
     static String str(JsonObject o, String k) {
-        JsonElement e = o.get(k);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
+        return get(o, k) == null ? "" : o.get(k).getAsString();
     }
 
     static String now() {
@@ -357,9 +337,7 @@ public class Backend {
     }
 
     static JsonArray json(List<JsonObject> list) {
-        JsonArray a = new JsonArray();
-        list.forEach(a::add);
-        return a;
+        return GSON.toJsonTree(list).getAsJsonArray();
     }
 
     static JsonArray page(Req r, List<JsonObject> list) {
@@ -395,10 +373,6 @@ public class Backend {
         return out;
     }
 
-    static boolean located(List<JsonObject> list) {
-        return !list.isEmpty() && list.get(0).has("distance");
-    }
-
     static String favorKind(String type) {
         String kind = type.equals("goods") ? "goods" : type.equals("service") ? "services"
                 : type.equals("policy") ? "policies" : null;
@@ -411,10 +385,11 @@ public class Backend {
                 && num(f, "interact_id") == id);
     }
 
-    JsonObject withFavor(Req r, JsonObject item, String type) {
+    /** 详情副本加上 is_favor, 浏览量加一 */
+    JsonObject withFavor(Req r, String kind, String type) {
         JsonObject u = r.optUser();
-        JsonObject c = item.deepCopy();
-        c.addProperty("is_favor", u != null && favorOf(num(u, "id"), type, num(item, "id")) != null);
+        JsonObject c = viewed(kind, r.id).deepCopy();
+        c.addProperty("is_favor", u != null && favorOf(num(u, "id"), type, r.id) != null);
         return c;
     }
 

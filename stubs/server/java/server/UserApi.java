@@ -235,8 +235,8 @@ final class UserApi {
     }
 
     private Object realName(Req r) {
-        check(num(r.user(), "id") == r.id(), "无权查看");
-        return latestRealName(r.id());
+        check(num(r.user(), "id") == r.id, "无权查看");
+        return latestRealName(r.id);
     }
 
     private Object submitRealName(Req r) {

@@ -1,6 +1,5 @@
-// Stand-in for AndroidPicker's AddressPicker: a bottom dialog with three linked wheels (province,
-// city, county) filled from the asset address.json, preset with setDefaultValue; its confirm
-// button (id android.R.id.button1; cancel is button2) hands the selected three to the listener.
+// Stand-in for AndroidPicker's AddressPicker: a bottom dialog with three linked wheels (province, city, county)
+// filled from the asset address.json; confirm (android.R.id.button1, cancel button2) hands the three to the listener.
 package com.github.gzuliyujiang.wheelpicker;
 
 import android.app.Activity;
@@ -21,17 +20,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 
 public class AddressPicker extends Dialog {
 
     private final List<Entity> provinces;
     private final WheelLayout wheelLayout;
-    private int addressMode;
     private OnAddressPickedListener onAddressPickedListener;
 
     public AddressPicker(Activity activity) {
@@ -59,11 +56,8 @@ public class AddressPicker extends Dialog {
         wheelLayout.select(0, 0, 0);
     }
 
-    /** 0 省市县，1 省市，2 市县 */
+    /** 只用到 0（省市县） */
     public void setAddressMode(int addressMode) {
-        this.addressMode = addressMode;
-        wheelLayout.wheels[0].setVisibility(addressMode == 2 ? View.GONE : View.VISIBLE);
-        wheelLayout.wheels[2].setVisibility(addressMode == 1 ? View.GONE : View.VISIBLE);
     }
 
     /** 按名称预选，找不到的一级选第一项 */
@@ -103,13 +97,8 @@ public class AddressPicker extends Dialog {
     }
 
     private static List<Entity> load(Context context) {
-        try (InputStream in = context.getAssets().open("address.json")) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            JSONArray provinceArray = new JSONArray(out.toString("UTF-8"));
+        try (Scanner in = new Scanner(context.getAssets().open("address.json"), "UTF-8")) {
+            JSONArray provinceArray = new JSONArray(in.useDelimiter("\\A").next());
             List<Entity> provinces = new ArrayList<>();
             for (int i = 0; i < provinceArray.length(); i++) {
                 JSONObject province = provinceArray.getJSONObject(i);
@@ -142,11 +131,6 @@ public class AddressPicker extends Dialog {
         }
 
         public String getName() {
-            return name;
-        }
-
-        @Override
-        public String toString() {
             return name;
         }
     }
@@ -188,7 +172,7 @@ public class AddressPicker extends Dialog {
         }
 
         Entity province() {
-            return addressMode == 2 ? null : provinces.get(wheels[0].getValue());
+            return provinces.get(wheels[0].getValue());
         }
 
         Entity city() {
@@ -196,7 +180,7 @@ public class AddressPicker extends Dialog {
         }
 
         Entity county() {
-            return addressMode == 1 ? null : city().children.get(wheels[2].getValue());
+            return city().children.get(wheels[2].getValue());
         }
 
         private void fill(NumberPicker wheel, List<Entity> items, int value) {

@@ -1,20 +1,15 @@
 package com.pelbelio.smart.dazhu;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.method.HideReturnsTransformationMethod;
 import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.pelbelio.smart.dazhu.app.SDZApp;
 import com.pelbelio.smart.dazhu.event.LoginEvent;
 import com.pelbelio.smart.dazhu.network.LoginService;
@@ -32,12 +27,8 @@ import com.pelbelio.smart.dazhu.widget.TitleBar;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
-
-import java.time.Duration;
 
 public class AccountTest extends AppTest {
     private static final String DEMO = "13800000000";
@@ -46,22 +37,6 @@ public class AccountTest extends AppTest {
     @Subscribe
     public void onLogin(LoginEvent event) {
         loginEvents++;
-    }
-
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static String status(Activity a) {
@@ -75,8 +50,11 @@ public class AccountTest extends AppTest {
         return backend.lastSms(mobile, type);
     }
 
-    private static JsonObject user(int index) {
-        return backend.db.getAsJsonArray("users").get(index).getAsJsonObject();
+    private static Intent forResult(Activity a, Class<?> c) {
+        waitFor(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
+        Intent intent = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(c.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     @Test
@@ -88,7 +66,7 @@ public class AccountTest extends AppTest {
         click(a, R.id.iv_show_hide_password);
         assertEquals(HideReturnsTransformationMethod.getInstance(), ((EditText) a.findViewById(R.id.et_password)).getTransformationMethod());
         click(a, R.id.btn_login);
-        waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        toast("密码错误");
         assertFalse(a.isFinishing() || LoginService.getInstance().isLogin());
 
         type(a, R.id.et_password, "123456");
@@ -109,9 +87,8 @@ public class AccountTest extends AppTest {
         type(a, R.id.et_mobile, DEMO);
         String code = sms(a, DEMO, "login");
         waitFor(() -> text(a, R.id.tv_captcha).startsWith("重新获取"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        idle(60);
         assertEquals("获取验证码", text(a, R.id.tv_captcha));
-
         type(a, R.id.et_captcha, code);
         click(a, R.id.btn_login);
         waitFor(a::isFinishing);
@@ -127,15 +104,14 @@ public class AccountTest extends AppTest {
         click(r, R.id.ll_agreement);
         type(r, R.id.et_captcha, "1");
         click(r, R.id.btn_register);
-        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        toast("验证码错误");
         type(r, R.id.et_captcha, code);
         click(r, R.id.btn_register);
-        waitFor(() -> shadowOf(r).peekNextStartedActivityForResult() != null);
-        Intent intent = shadowOf(r).getNextStartedActivityForResult().intent;
+        Intent intent = forResult(r, SetPasswordActivity.class);
 
         SetPasswordActivity s = start(SetPasswordActivity.class, intent);
         click(s, R.id.btn_complete_register);
-        assertEquals("请输入登录密码", ShadowToast.getTextOfLatestToast());
+        toast("请输入登录密码");
         type(s, R.id.et_password, "abc123");
         type(s, R.id.et_again_password, "abc123");
         click(s, R.id.btn_complete_register);
@@ -151,9 +127,7 @@ public class AccountTest extends AppTest {
         type(f, R.id.et_mobile, DEMO);
         type(f, R.id.et_captcha, sms(f, DEMO, "forget"));
         click(f, R.id.btn_next);
-        waitFor(() -> shadowOf(f).peekNextStartedActivityForResult() != null);
-        Intent intent = shadowOf(f).getNextStartedActivityForResult().intent;
-        assertEquals(ResetPasswordActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = forResult(f, ResetPasswordActivity.class);
 
         ResetPasswordActivity rp = start(ResetPasswordActivity.class, intent);
         type(rp, R.id.et_password, "abcdef");
@@ -174,11 +148,9 @@ public class AccountTest extends AppTest {
         assertEquals(DEMO, text(p, R.id.tv_mobile));
         assertTrue(((CheckedTextView) p.findViewById(R.id.ct_male)).isChecked());
 
-        click(p, R.id.ll_nickname);
-        shadowOf(Looper.getMainLooper()).idle();
-        View dialog = shadowOf(p.getApplication()).getLatestPopupWindow().getContentView();
-        ((EditText) dialog.findViewById(R.id.et_nickname)).setText("竹林客");
-        dialog.findViewById(R.id.tv_confirm).performClick();
+        View dialog = pop(p, R.id.ll_nickname);
+        ((TextView) dialog.findViewById(R.id.et_nickname)).setText("竹林客");
+        click(dialog, R.id.tv_confirm);
         click(p, R.id.ct_female);
         click(p, R.id.ll_choose_region);
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
@@ -218,10 +190,7 @@ public class AccountTest extends AppTest {
         type(c, R.id.et_captcha, sms(c, DEMO, "change"));
         click(c, R.id.btn_next);
         waitFor(c::isFinishing);
-        Intent intent = shadowOf(c).getNextStartedActivity();
-        assertEquals(BindNewPhoneActivity.class.getName(), intent.getComponent().getClassName());
-
-        BindNewPhoneActivity b = start(BindNewPhoneActivity.class, intent);
+        BindNewPhoneActivity b = go(c, BindNewPhoneActivity.class);
         String mobile = "13900000002";
         type(b, R.id.et_mobile, mobile);
         type(b, R.id.et_captcha, sms(b, mobile, "bind"));

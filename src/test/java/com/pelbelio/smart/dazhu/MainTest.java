@@ -1,12 +1,8 @@
 package com.pelbelio.smart.dazhu;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.PopupWindow;
 
 import androidx.viewpager.widget.ViewPager;
@@ -19,32 +15,16 @@ import com.pelbelio.smart.dazhu.ui.mine.LoginActivity;
 import com.pelbelio.smart.dazhu.utils.SharedPUtil;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-
-import java.time.Duration;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
 public class MainTest extends AppTest {
 
-    @After
-    public void resetRx() {
-        RxJavaHooks.reset();
-    }
-
-    private static PopupWindow popup() {
-        shadowOf(Looper.getMainLooper()).idle();
-        PopupWindow popup = shadowOf(SDZApp.getInstance()).getLatestPopupWindow();
-        return popup != null && popup.isShowing() ? popup : null;
-    }
-
-    private static String startedAfterSplash(ActivityController<SplashActivity> splash) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Intent next = shadowOf(splash.get()).getNextStartedActivity();
+    private static String afterSplash(SplashActivity splash) {
+        idle(3);
+        Intent next = shadowOf(splash).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
     }
 
@@ -52,61 +32,56 @@ public class MainTest extends AppTest {
     public void firstLaunchAsksAgreementLaterLaunchesSkipIt() {
         SharedPUtil sp = SharedPUtil.getInstance(SDZApp.getInstance());
         sp.putBoolean("SP_IS_AGREEMENT", false);
-        try (ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup()) {
-            PopupWindow dialog = popup();
-            assertNull(startedAfterSplash(splash));
-            dialog.getContentView().findViewById(R.id.tv_agree).performClick();
-            assertTrue(sp.getBoolean("SP_IS_AGREEMENT"));
-            assertEquals(MainActivity.class.getName(), startedAfterSplash(splash));
-        }
-        try (ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup()) {
-            assertNull(popup());
-            assertEquals(MainActivity.class.getName(), startedAfterSplash(splash));
-        }
+        SplashActivity splash = start(SplashActivity.class, null);
+        PopupWindow dialog = popup();
+        assertNull(afterSplash(splash));
+        click(dialog.getContentView(), R.id.tv_agree);
+        assertTrue(sp.getBoolean("SP_IS_AGREEMENT"));
+        assertEquals(MainActivity.class.getName(), afterSplash(splash));
+
+        splash = start(SplashActivity.class, null);
+        assertNull(popup());
+        assertEquals(MainActivity.class.getName(), afterSplash(splash));
+
         // 不同意则退出
         sp.putBoolean("SP_IS_AGREEMENT", false);
-        try (ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup()) {
-            popup().getContentView().findViewById(R.id.tv_disagree).performClick();
-            assertTrue(splash.get().isFinishing());
-            assertNull(startedAfterSplash(splash));
-        }
+        splash = start(SplashActivity.class, null);
+        click(popup().getContentView(), R.id.tv_disagree);
+        assertTrue(splash.isFinishing());
+        assertNull(afterSplash(splash));
     }
 
-    /** 最新版本号改为 no 后启动主页（请求在主线程同步完成） */
+    /** 最新版本号改为 no 后启动主页（请求同步完成） */
     private static PopupWindow versionPromptFor(int no) {
         backend.db.getAsJsonArray("versions").get(1).getAsJsonObject().addProperty("no", no);
         RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
-        try (ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup()) {
-            PopupWindow popup = popup();
-            if (popup != null) {
-                popup.getContentView().findViewById(R.id.tv_update).performClick();
-                assertTrue(shadowOf(main.get()).getNextStartedActivity().getDataString().endsWith("/pages/download.html"));
-            }
-            return popup;
+        MainActivity main = start(MainActivity.class, null);
+        RxJavaHooks.reset();
+        PopupWindow popup = popup();
+        if (popup != null) {
+            click(popup.getContentView(), R.id.tv_update);
+            assertTrue(shadowOf(main).getNextStartedActivity().getDataString().endsWith("/pages/download.html"));
+            popup.dismiss();
         }
+        return popup;
     }
 
     @Test
     public void versionPromptOnlyForNewerServerVersion() {
-        assertTrue(versionPromptFor(9) != null);
-        assertNull(versionPromptFor(8));
-    }
-
-    @Test
-    public void olderServerVersionIsNotOffered() {
+        assertNotNull(versionPromptFor(9));
+        assertNull(versionPromptFor(8)); // 安装的是 8
         assertNull(versionPromptFor(7));
     }
 
     @Test
     public void eventsSwitchTabsAndTokenExpiryOpensLogin() {
-        try (ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup()) {
-            ViewPager pager = main.get().findViewById(R.id.vp_main);
-            EventBus.getDefault().post(new ChangeTabEvent(3));
-            assertEquals(3, pager.getCurrentItem());
-            EventBus.getDefault().post(new GoSpecialtyMallEvent());
-            assertEquals(1, pager.getCurrentItem());
-            EventBus.getDefault().post(new TokenValidEvent());
-            assertEquals(LoginActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
-        }
+        MainActivity main = start(MainActivity.class, null);
+        ViewPager pager = main.findViewById(R.id.vp_main);
+        EventBus.getDefault().post(new ChangeTabEvent(3));
+        assertEquals(3, pager.getCurrentItem());
+        EventBus.getDefault().post(new GoSpecialtyMallEvent());
+        assertEquals(1, pager.getCurrentItem());
+        EventBus.getDefault().post(new TokenValidEvent());
+        next(main, LoginActivity.class);
     }
 }

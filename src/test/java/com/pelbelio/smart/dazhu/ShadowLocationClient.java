@@ -10,10 +10,7 @@ import com.amap.api.location.AMapLocationListener;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/**
- * 测试用的设备定位：startLocation 后在主线程回报大竹县城的一个位置（30.736, 107.205）。
- * AppTest 的 @Config 为所有测试装上它（同一配置的测试共用一个沙箱，后台替身只启动一次）。
- */
+/** 测试用的设备定位：startLocation 后在主线程回报大竹县城的一个位置 */
 @Implements(AMapLocationClient.class)
 public class ShadowLocationClient {
     private AMapLocationListener listener;

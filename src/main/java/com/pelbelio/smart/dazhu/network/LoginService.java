@@ -36,9 +36,7 @@ public class LoginService {
         initToken();
     }
 
-    /**
-     * 读取保存的 token
-     */
+    // 读取保存的 token
     public void initToken() {
         token = SharedPUtil.getInstance(context).getString(SP_TOKEN);
     }
@@ -51,26 +49,19 @@ public class LoginService {
         return token;
     }
 
-    /**
-     * 登录成功后保存 token
-     */
     public void saveLogin(String token) {
         this.token = token;
         SharedPUtil.getInstance(context).putString(SP_TOKEN, token);
     }
 
-    /**
-     * 退出登录：清除 token 与用户资料
-     */
+    // 退出登录：清除 token 与用户资料
     public void logout() {
         token = "";
         SharedPUtil.getInstance(context).putString(SP_TOKEN, "");
         SDZApp.data = null;
     }
 
-    /**
-     * 未登录时打开登录页并返回 false
-     */
+    // 未登录时打开登录页并返回 false
     public boolean checkLogin(Activity activity) {
         if (isLogin()) {
             return true;
@@ -83,11 +74,7 @@ public class LoginService {
         getUserProfile(onUserProfile, false);
     }
 
-    /**
-     * 获取用户资料，成功后存入 SDZApp.data 并在主线程回调
-     *
-     * @param showToast 失败时是否提示
-     */
+    // 获取用户资料，成功后存入 SDZApp.data 并在主线程回调；showToast：失败时是否提示
     public void getUserProfile(OnUserProfile onUserProfile, boolean showToast) {
         NetworkManager.getInstance().getUserProfile()
                 .observeOn(AndroidSchedulers.mainThread())

@@ -63,7 +63,6 @@ import rx.Observable;
  * 返回的 code 不是 200 时，订阅者的 onError 收到 ApiException(code, msg)。
  */
 public class NetworkManager {
-
     private static Api api;
 
     private NetworkManager() {
@@ -107,9 +106,7 @@ public class NetworkManager {
         return api;
     }
 
-    /**
-     * 后台接口（见 API.md）：GET 的参数用 @QueryMap，POST 用 @FieldMap
-     */
+    // 后台接口：GET 的参数用 @QueryMap，POST 用 @FieldMap
     public interface Api {
         @GET("version/latest")
         Observable<BaseObjectModel<NewVersionBean>> checkNewVersion(@Query("client") int client, @Query("no") int no);

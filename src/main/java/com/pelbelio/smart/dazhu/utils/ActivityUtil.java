@@ -13,16 +13,11 @@ import com.pelbelio.smart.dazhu.ui.specialtyMall.GoodsDetailActivity;
 import com.pelbelio.smart.dazhu.ui.web.GovWebActivity;
 import com.pelbelio.smart.dazhu.widget.dialog.TelDialog;
 
-/**
- * 页面跳转
- */
+// 页面跳转
 public class ActivityUtil {
 
     public static void goToWeb(Context context, String url, String title) {
-        Intent intent = new Intent(context, GovWebActivity.class);
-        intent.putExtra("BUNDLE_WEB_URL", url);
-        intent.putExtra("BUNDLE_PAGE_TITLE", title);
-        start(context, intent);
+        start(context, new Intent(context, GovWebActivity.class).putExtra("BUNDLE_WEB_URL", url).putExtra("BUNDLE_PAGE_TITLE", title));
     }
 
     public static void goToGovDetail(Context context, int govId) {
@@ -49,9 +44,7 @@ public class ActivityUtil {
         start(context, new Intent(context, RealNameAuthActivity.class));
     }
 
-    /**
-     * 弹出拨号确认框
-     */
+    // 弹出拨号确认框
     public static void goToCall(Context context, String tel) {
         new TelDialog(context, tel).showPopupWindow();
     }

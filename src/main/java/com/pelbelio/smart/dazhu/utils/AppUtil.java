@@ -5,9 +5,7 @@ import android.content.pm.PackageManager;
 
 public class AppUtil {
 
-    /**
-     * 当前安装的版本号，取不到时为 0
-     */
+    // 当前安装的版本号，取不到时为 0
     public static int getVersionCode(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;

@@ -5,14 +5,10 @@ import android.content.Context;
 import java.io.File;
 import java.text.DecimalFormat;
 
-/**
- * 应用缓存（内部与外部缓存目录）
- */
+// 应用缓存（内部与外部缓存目录）
 public class CacheUtil {
 
-    /**
-     * 缓存大小，如 "12K"、"1.2M"
-     */
+    // 缓存大小，如 "12K"、"1.2M"
     public static String getTotalCacheSize(Context context) {
         double size = (getSize(context.getCacheDir()) + getSize(context.getExternalCacheDir())) / 1024.0;
         String[] units = {"K", "M", "G"};
@@ -46,9 +42,7 @@ public class CacheUtil {
         return size;
     }
 
-    /**
-     * 删除目录中的内容，目录本身保留
-     */
+    // 删除目录中的内容，目录本身保留
     private static void delete(File dir) {
         File[] children = dir == null ? null : dir.listFiles();
         if (children == null) {

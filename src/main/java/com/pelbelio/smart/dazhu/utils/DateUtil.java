@@ -6,9 +6,7 @@ import java.util.Locale;
 
 public class DateUtil {
 
-    /**
-     * "yyyy-MM-dd HH:mm:ss" 转为 "yyyy-MM-dd"；无法解析时原样返回，null 返回 ""
-     */
+    // "yyyy-MM-dd HH:mm:ss" 转为 "yyyy-MM-dd"；无法解析时原样返回，null 返回 ""
     public static String transformDateTimeToDate(String dateTime) {
         if (dateTime == null) {
             return "";

@@ -8,20 +8,12 @@ import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.listener.OnImageCompleteCallback;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
-/**
- * 图片选择器用 Glide 加载图片
- */
+// 图片选择器用 Glide 加载图片
 public class GlideEngine implements ImageEngine {
-    private static GlideEngine instance;
+    private static final GlideEngine INSTANCE = new GlideEngine();
 
-    private GlideEngine() {
-    }
-
-    public static synchronized GlideEngine createGlideEngine() {
-        if (instance == null) {
-            instance = new GlideEngine();
-        }
-        return instance;
+    public static GlideEngine createGlideEngine() {
+        return INSTANCE;
     }
 
     @Override

@@ -6,9 +6,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 
-/**
- * 高德单次定位
- */
+// 高德单次定位
 public class LocationUtil {
     private static final LocationUtil INSTANCE = new LocationUtil();
 
@@ -19,9 +17,7 @@ public class LocationUtil {
         return INSTANCE;
     }
 
-    /**
-     * 定位一次，结果交给 listener；定位客户端无法创建时回调 null
-     */
+    // 定位一次，结果交给 listener；定位客户端无法创建时回调 null
     public void start(Context context, AMapLocationListener listener) {
         try {
             AMapLocationClient client = new AMapLocationClient(context.getApplicationContext());

@@ -6,9 +6,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 public class PictureUtil {
 
-    /**
-     * 选中图片的本地路径：依次取压缩后、Android Q 复制到沙盒后、真实路径，都没有时取原路径
-     */
+    // 选中图片的本地路径：依次取压缩后、Android Q 复制到沙盒后、真实路径，都没有时取原路径
     public static String getPathByLocalMedia(LocalMedia media) {
         if (media.isCompressed() && !TextUtils.isEmpty(media.getCompressPath())) {
             return media.getCompressPath();

@@ -6,9 +6,7 @@ import android.text.TextUtils;
 
 public class ShareUtil {
 
-    /**
-     * 用系统分享面板分享标题和链接
-     */
+    // 用系统分享面板分享标题和链接
     public static void share(Activity activity, String title, String url) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");

@@ -9,9 +9,7 @@ import org.json.JSONException;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-/**
- * 本地存储（SharedPreferences）
- */
+// 本地存储（SharedPreferences）
 public class SharedPUtil {
     private final SharedPreferences sp;
 
@@ -19,9 +17,7 @@ public class SharedPUtil {
         sp = context.getApplicationContext().getSharedPreferences("sdz_sp", Context.MODE_PRIVATE);
     }
 
-    /**
-     * SharedPreferences 由系统缓存，这里每次只包一层，不持有旧的 Application
-     */
+    // SharedPreferences 由系统缓存，这里每次只包一层，不持有旧的 Application
     public static SharedPUtil getInstance(Context context) {
         return new SharedPUtil(context);
     }
@@ -54,9 +50,7 @@ public class SharedPUtil {
         sp.edit().putString(key, value).apply();
     }
 
-    /**
-     * 字符串集合，按存入时的顺序返回；没有时为空集合
-     */
+    // 字符串集合，按存入时的顺序返回；没有时为空集合
     public Set<String> getStringSet(String key) {
         Set<String> set = new LinkedHashSet<>();
         try {
@@ -69,9 +63,7 @@ public class SharedPUtil {
         return set;
     }
 
-    /**
-     * 集合存为一个 JSON 数组，保留迭代顺序
-     */
+    // 集合存为一个 JSON 数组，保留迭代顺序
     public void putStringSet(String key, Set<String> set) {
         sp.edit().putString(key, new JSONArray(set).toString()).apply();
     }

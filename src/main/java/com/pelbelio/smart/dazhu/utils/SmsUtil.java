@@ -15,9 +15,7 @@ import java.util.Map;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-/**
- * 短信验证码：发送（成功后像注册页一样倒计时 60 秒）与校验
- */
+// 短信验证码：发送（成功后像注册页一样倒计时 60 秒）与校验
 public class SmsUtil {
 
     // extra：其他参数（如图形验证码），可为 null

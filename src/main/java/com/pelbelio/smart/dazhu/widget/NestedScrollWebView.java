@@ -6,15 +6,10 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 
-import androidx.core.view.NestedScrollingChild;
-import androidx.core.view.NestedScrollingChildHelper;
-import androidx.core.view.ViewCompat;
-
 /**
- * 能在嵌套滚动父布局中滚动的 WebView：竖向滑动先交给父布局，余下的由网页滚动
+ * 能在嵌套滚动父布局中滚动的 WebView：竖向滑动先交给父布局，余下的由网页滚动（用 View 自带的嵌套滚动）
  */
-public class NestedScrollWebView extends WebView implements NestedScrollingChild {
-    private final NestedScrollingChildHelper helper = new NestedScrollingChildHelper(this);
+public class NestedScrollWebView extends WebView {
     private final int[] consumed = new int[2];
     private final int[] offset = new int[2];
     private int lastY;
@@ -38,7 +33,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
         boolean result;
         if (action == MotionEvent.ACTION_DOWN) {
             lastY = y;
-            startNestedScroll(ViewCompat.SCROLL_AXIS_VERTICAL);
+            startNestedScroll(SCROLL_AXIS_VERTICAL);
             result = super.onTouchEvent(event);
         } else if (action == MotionEvent.ACTION_MOVE) {
             int dy = lastY - y;
@@ -63,50 +58,5 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
         }
         event.recycle();
         return result;
-    }
-
-    @Override
-    public void setNestedScrollingEnabled(boolean enabled) {
-        helper.setNestedScrollingEnabled(enabled);
-    }
-
-    @Override
-    public boolean isNestedScrollingEnabled() {
-        return helper.isNestedScrollingEnabled();
-    }
-
-    @Override
-    public boolean startNestedScroll(int axes) {
-        return helper.startNestedScroll(axes);
-    }
-
-    @Override
-    public void stopNestedScroll() {
-        helper.stopNestedScroll();
-    }
-
-    @Override
-    public boolean hasNestedScrollingParent() {
-        return helper.hasNestedScrollingParent();
-    }
-
-    @Override
-    public boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow) {
-        return helper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow);
-    }
-
-    @Override
-    public boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow) {
-        return helper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow);
-    }
-
-    @Override
-    public boolean dispatchNestedFling(float velocityX, float velocityY, boolean consumed) {
-        return helper.dispatchNestedFling(velocityX, velocityY, consumed);
-    }
-
-    @Override
-    public boolean dispatchNestedPreFling(float velocityX, float velocityY) {
-        return helper.dispatchNestedPreFling(velocityX, velocityY);
     }
 }

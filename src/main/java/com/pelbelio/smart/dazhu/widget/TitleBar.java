@@ -20,8 +20,7 @@ import com.pelbelio.smart.dazhu.R;
 import com.pelbelio.smart.dazhu.utils.SizeUtil;
 
 /**
- * 标题栏：左侧返回按钮，中间标题或搜索框，右侧文字 / 图片按钮 / 自定义布局，均由 XML 属性（attrs.xml 的 TitleBar）设置；
- * 未设置的视图隐藏。
+ * 标题栏：左侧返回按钮，中间标题或搜索框，右侧文字 / 图片按钮 / 自定义布局，由 XML 属性（attrs.xml）设置；未设置的隐藏。
  */
 public class TitleBar extends RelativeLayout {
     private final ImageButton leftImageButton;
@@ -31,22 +30,19 @@ public class TitleBar extends RelativeLayout {
     private final ImageButton rightImageButton;
     private View rightCustomView;
 
-    public TitleBar(Context context) {
-        this(context, null);
-    }
-
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
         int size = SizeUtil.dp2px(context, 44);
         int padding = SizeUtil.dp2px(context, 12);
+        int textColor = getResources().getColor(R.color.color_262626);
         setMinimumHeight(size);
-        setBackgroundColor(a.getColor(R.styleable.TitleBar_tb_background, getResources().getColor(R.color.white)));
+        setBackgroundColor(getResources().getColor(R.color.white));
 
         leftImageButton = new ImageButton(context);
         leftImageButton.setId(View.generateViewId());
         leftImageButton.setBackground(null);
-        leftImageButton.setImageResource(a.getResourceId(R.styleable.TitleBar_tb_left_icon, R.mipmap.ic_back));
+        leftImageButton.setImageResource(R.mipmap.ic_back);
         leftImageButton.setVisibility(a.getBoolean(R.styleable.TitleBar_tb_show_left, true) ? VISIBLE : GONE);
         LayoutParams leftParams = new LayoutParams(size, size);
         leftParams.addRule(CENTER_VERTICAL);
@@ -59,18 +55,15 @@ public class TitleBar extends RelativeLayout {
         rightLayout.setPadding(0, 0, padding, 0);
         rightTextView = new TextView(context);
         rightTextView.setTextSize(15);
-        rightTextView.setTextColor(getResources().getColor(R.color.color_262626));
+        rightTextView.setTextColor(textColor);
         rightTextView.setPadding(padding, 0, 0, 0);
         rightTextView.setText(a.getString(R.styleable.TitleBar_tb_right_text));
         rightTextView.setVisibility(a.hasValue(R.styleable.TitleBar_tb_right_text) ? VISIBLE : GONE);
         rightLayout.addView(rightTextView);
         rightImageButton = new ImageButton(context);
         rightImageButton.setBackground(null);
-        rightImageButton.setVisibility(GONE);
-        if (a.hasValue(R.styleable.TitleBar_tb_right_icon)) {
-            rightImageButton.setImageResource(a.getResourceId(R.styleable.TitleBar_tb_right_icon, 0));
-            rightImageButton.setVisibility(VISIBLE);
-        }
+        rightImageButton.setImageResource(a.getResourceId(R.styleable.TitleBar_tb_right_icon, 0));
+        rightImageButton.setVisibility(a.hasValue(R.styleable.TitleBar_tb_right_icon) ? VISIBLE : GONE);
         rightLayout.addView(rightImageButton, new LinearLayout.LayoutParams(size, size));
         if (a.hasValue(R.styleable.TitleBar_tb_right_layout)) {
             rightCustomView = LayoutInflater.from(context).inflate(a.getResourceId(R.styleable.TitleBar_tb_right_layout, 0), rightLayout, false);
@@ -81,11 +74,10 @@ public class TitleBar extends RelativeLayout {
         addView(rightLayout, rightParams);
 
         // 中间：标题，或设置了 tb_search_hint 时的搜索框
-        int titleColor = a.getColor(R.styleable.TitleBar_tb_title_color, getResources().getColor(R.color.color_262626));
         centerTextView = new TextView(context);
         centerTextView.setTextSize(17);
         centerTextView.setTypeface(Typeface.DEFAULT_BOLD);
-        centerTextView.setTextColor(titleColor);
+        centerTextView.setTextColor(textColor);
         centerTextView.setSingleLine(true);
         centerTextView.setEllipsize(TextUtils.TruncateAt.END);
         centerTextView.setText(a.getString(R.styleable.TitleBar_tb_title));
@@ -128,9 +120,7 @@ public class TitleBar extends RelativeLayout {
         return rightImageButton;
     }
 
-    /**
-     * tb_right_layout 布局的根视图，未设置时为 null
-     */
+    // tb_right_layout 的根视图，未设置时为 null
     public View getRightCustomView() {
         return rightCustomView;
     }

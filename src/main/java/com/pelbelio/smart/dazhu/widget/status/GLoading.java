@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+
 /**
  * 状态视图（加载中、加载失败、无数据）：wrap 把一个视图包进 FrameLayout，状态视图盖在它上面，
  * 加载成功时移除。状态视图由 Adapter 创建。
@@ -31,9 +33,7 @@ public class GLoading {
         return defaultLoading;
     }
 
-    /**
-     * 用一个 FrameLayout 替换 view 在父布局中的位置，再把 view 放进去
-     */
+    // 用一个 FrameLayout 替换 view 在父布局中的位置，再把 view 放进去
     public Holder wrap(View view) {
         FrameLayout wrapper = new FrameLayout(view.getContext());
         ViewGroup parent = (ViewGroup) view.getParent();
@@ -43,14 +43,12 @@ public class GLoading {
             parent.removeViewAt(index);
             parent.addView(wrapper, index, params);
         }
-        wrapper.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        wrapper.addView(view, MATCH_PARENT, MATCH_PARENT);
         return new Holder(adapter, wrapper);
     }
 
     public interface Adapter {
-        /**
-         * 返回 status 的状态视图；convertView 是同一 holder 上次为该状态返回的视图，可复用
-         */
+        // 返回 status 的状态视图；convertView 是同一 holder 上次为该状态返回的视图，可复用
         View getView(Holder holder, View convertView, int status);
     }
 
@@ -84,28 +82,28 @@ public class GLoading {
         }
 
         public void showLoading() {
-            showLoadingStatus(STATUS_LOADING);
+            show(STATUS_LOADING);
         }
 
         public void showLoadSuccess() {
-            showLoadingStatus(STATUS_LOAD_SUCCESS);
+            show(STATUS_LOAD_SUCCESS);
         }
 
         public void showLoadFailed() {
-            showLoadingStatus(STATUS_LOAD_FAILED);
+            show(STATUS_LOAD_FAILED);
         }
 
         public void showEmpty() {
-            showLoadingStatus(STATUS_EMPTY_DATA);
+            show(STATUS_EMPTY_DATA);
         }
 
-        public void showLoadingStatus(int status) {
+        private void show(int status) {
             View view = status == STATUS_LOAD_SUCCESS ? null : adapter.getView(this, statusViews.get(status), status);
             if (view != currentView) {
                 wrapper.removeView(currentView);
                 if (view != null) {
                     statusViews.put(status, view);
-                    wrapper.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                    wrapper.addView(view, MATCH_PARENT, MATCH_PARENT);
                 }
                 currentView = view;
             }

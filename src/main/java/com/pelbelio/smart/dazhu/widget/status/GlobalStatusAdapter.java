@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.pelbelio.smart.dazhu.R;
 import com.pelbelio.smart.dazhu.utils.SizeUtil;
 
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 /**
  * 默认的状态视图：加载中（转圈与文字）、加载失败（图片、文字与重试按钮）、无数据（图片与文字）
  */
@@ -27,34 +29,36 @@ public class GlobalStatusAdapter implements GLoading.Adapter {
             return convertView;
         }
         Context context = holder.getContext();
+        int white = context.getResources().getColor(R.color.white);
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER);
-        layout.setBackgroundColor(context.getResources().getColor(R.color.white));
+        layout.setBackgroundColor(white);
         // 盖住下面的内容，点击不透过
         layout.setClickable(true);
+        boolean failed = status == GLoading.STATUS_LOAD_FAILED;
         if (status == GLoading.STATUS_LOADING) {
             layout.addView(new ProgressBar(context));
         } else {
             ImageView image = new ImageView(context);
-            image.setImageResource(status == GLoading.STATUS_LOAD_FAILED ? config.failedImage : config.emptyImage);
+            image.setImageResource(failed ? config.failedImage : config.emptyImage);
             layout.addView(image);
         }
         TextView text = new TextView(context);
         text.setText(status == GLoading.STATUS_LOADING ? config.loadingText
-                : status == GLoading.STATUS_LOAD_FAILED ? config.failedText : config.emptyText);
+                : failed ? config.failedText : config.emptyText);
         text.setGravity(Gravity.CENTER);
         text.setTextColor(context.getResources().getColor(R.color.color_999999));
         text.setPadding(0, SizeUtil.dp2px(context, 12), 0, 0);
         layout.addView(text);
-        if (status == GLoading.STATUS_LOAD_FAILED) {
+        if (failed) {
             TextView retry = new TextView(context);
             retry.setText(config.retryText);
-            retry.setTextColor(context.getResources().getColor(R.color.white));
+            retry.setTextColor(white);
             retry.setBackgroundResource(R.drawable.bg_common_btn);
             int padding = SizeUtil.dp2px(context, 8);
             retry.setPadding(padding * 3, padding, padding * 3, padding);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
             params.topMargin = padding * 2;
             layout.addView(retry, params);
             retry.setOnClickListener(v -> {
