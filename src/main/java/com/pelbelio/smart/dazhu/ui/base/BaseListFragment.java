@@ -1,6 +1,11 @@
 package com.pelbelio.smart.dazhu.ui.base;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
+import java.util.List;
 
 /**
  * 分页列表 Fragment 的基类
@@ -18,4 +23,22 @@ public abstract class BaseListFragment<T extends ViewBinding> extends BaseFragme
      * 加载下一页
      */
     protected abstract void onLoadMoreData();
+
+    /**
+     * 一页数据到达：第一页替换列表，其余追加；不满一页即没有更多，满页则 pageIndex 进到下一页
+     */
+    protected <E> void onPageLoaded(RefreshLayout refreshLayout, List<E> list, RecyclerView.Adapter<?> adapter, List<E> page) {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (pageIndex == 1) {
+            list.clear();
+        }
+        list.addAll(page);
+        adapter.notifyDataSetChanged();
+        if (page.size() < pageSize) {
+            refreshLayout.finishLoadMoreWithNoMoreData();
+        } else {
+            pageIndex++;
+        }
+    }
 }

@@ -66,19 +66,7 @@ public class GovListFragment extends BaseListFragment<FragmentGovListBinding> {
                     @Override
                     public void onNext(BaseObjectModel<List<GovListBean>> baseModel) {
                         super.onNext(baseModel);
-                        binding.srlRefresh.finishRefresh();
-                        binding.srlRefresh.finishLoadMore();
-                        if (pageIndex == 1) {
-                            govListBeans.clear();
-                        }
-                        govListBeans.addAll(baseModel.data);
-                        govListAdapter.notifyDataSetChanged();
-                        // 不满一页即没有更多
-                        if (baseModel.data.size() < pageSize) {
-                            binding.srlRefresh.finishLoadMoreWithNoMoreData();
-                        } else {
-                            pageIndex++;
-                        }
+                        onPageLoaded(binding.srlRefresh, govListBeans, govListAdapter, baseModel.data);
                     }
                 });
     }

@@ -64,19 +64,7 @@ public class EvaluateListFragment extends BaseListFragment<FragmentEvaluateListB
                 .subscribe(new BaseSubscriber<BaseObjectModel<List<EvaluationBean>>>(currentActivity, false) {
                     @Override
                     public void onNext(BaseObjectModel<List<EvaluationBean>> model) {
-                        binding.srlRefresh.finishRefresh();
-                        binding.srlRefresh.finishLoadMore();
-                        if (pageIndex == 1) {
-                            adapter.setList(model.data);
-                        } else {
-                            adapter.addData(model.data);
-                        }
-                        // 不满一页即没有更多
-                        if (model.data.size() < pageSize) {
-                            binding.srlRefresh.finishLoadMoreWithNoMoreData();
-                        } else {
-                            pageIndex++;
-                        }
+                        onPageLoaded(binding.srlRefresh, adapter.getData(), adapter, model.data);
                     }
                 });
     }

@@ -76,19 +76,7 @@ abstract class BaseFavorListFragment<E> extends BaseListFragment<FragmentFavorLi
                 .subscribe(new BaseSubscriber<BaseObjectModel<List<E>>>(currentActivity, false) {
                     @Override
                     public void onNext(BaseObjectModel<List<E>> model) {
-                        binding.srlRefresh.finishRefresh();
-                        binding.srlRefresh.finishLoadMore();
-                        if (pageIndex == 1) {
-                            list.clear();
-                        }
-                        list.addAll(model.data);
-                        adapter.notifyDataSetChanged();
-                        // 不满一页即没有更多
-                        if (model.data.size() < pageSize) {
-                            binding.srlRefresh.finishLoadMoreWithNoMoreData();
-                        } else {
-                            pageIndex++;
-                        }
+                        onPageLoaded(binding.srlRefresh, list, adapter, model.data);
                     }
                 });
     }
