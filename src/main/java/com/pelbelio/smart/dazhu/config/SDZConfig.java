@@ -6,7 +6,9 @@ import com.pelbelio.smart.dazhu.BuildConfig;
  * 网页地址：后台（接口地址去掉末尾的 api/）下的 pages/<名称>.html
  */
 public class SDZConfig {
-    private static final String HOST = System.getProperty("sdz.api", BuildConfig.api).replaceFirst("api/?$", "");
+    // 接口地址：系统属性 sdz.api，没有时用 BuildConfig.api
+    public static final String API = System.getProperty("sdz.api", BuildConfig.api);
+    private static final String HOST = API.replaceFirst("api/?$", "");
 
     //用户协议
     public static final String URL_USER_AGREEMENT = HOST + "pages/agreement.html";

@@ -2,7 +2,6 @@ package com.pelbelio.smart.dazhu.network;
 
 import android.text.TextUtils;
 
-import com.pelbelio.smart.dazhu.BuildConfig;
 import com.pelbelio.smart.dazhu.base.BaseModel;
 import com.pelbelio.smart.dazhu.base.BaseObjectModel;
 import com.pelbelio.smart.dazhu.bean.FavorResultBean;
@@ -30,6 +29,7 @@ import com.pelbelio.smart.dazhu.bean.specialtyMall.GoodsDetailBean;
 import com.pelbelio.smart.dazhu.bean.specialtyMall.GoodsListBean;
 import com.pelbelio.smart.dazhu.bean.specialtyMall.MallCategoryBean;
 import com.pelbelio.smart.dazhu.bean.specialtyMall.OrderBean;
+import com.pelbelio.smart.dazhu.config.SDZConfig;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -59,7 +59,7 @@ import rx.Observable;
 
 /**
  * 网络请求：getInstance() 返回后台接口 Api 的 Retrofit 实现。
- * 地址取系统属性 sdz.api，没有时用 BuildConfig.api；登录后的 token 放在 Authorization 头里；
+ * 地址为 SDZConfig.API；登录后的 token 放在 Authorization 头里；
  * 返回的 code 不是 200 时，订阅者的 onError 收到 ApiException(code, msg)。
  */
 public class NetworkManager {
@@ -83,7 +83,7 @@ public class NetworkManager {
                     })
                     .build();
             api = new Retrofit.Builder()
-                    .baseUrl(System.getProperty("sdz.api", BuildConfig.api))
+                    .baseUrl(SDZConfig.API)
                     .client(client)
                     .addConverterFactory(new Converter.Factory() {
                         @Override

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.bumptech.glide.Glide;
-import com.pelbelio.smart.dazhu.BuildConfig;
+import com.pelbelio.smart.dazhu.config.SDZConfig;
 import com.pelbelio.smart.dazhu.databinding.ActivityChangeBindPhoneBinding;
 import com.pelbelio.smart.dazhu.ui.base.BaseActivity;
 import com.pelbelio.smart.dazhu.utils.SmsUtil;
@@ -48,7 +48,7 @@ public class ChangeBindPhoneActivity extends BaseActivity<ActivityChangeBindPhon
 
     private void loadGraphicalCaptcha() {
         graphicalKey = UUID.randomUUID().toString();
-        Glide.with(this).load(System.getProperty("sdz.api", BuildConfig.api) + "captcha/graphical?key=" + graphicalKey).into(binding.ivGraphicalCaptcha);
+        Glide.with(this).load(SDZConfig.API + "captcha/graphical?key=" + graphicalKey).into(binding.ivGraphicalCaptcha);
     }
 
     private String mobile() {
