@@ -10,6 +10,7 @@ import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.pelbelio.smart.dazhu.app.SDZApp;
 import com.pelbelio.smart.dazhu.event.LoginEvent;
 import com.pelbelio.smart.dazhu.network.LoginService;
@@ -147,6 +148,10 @@ public class AccountTest extends AppTest {
         waitFor(() -> text(p, R.id.tv_nickname).equals("竹乡游客"));
         assertEquals(DEMO, text(p, R.id.tv_mobile));
         assertTrue(((CheckedTextView) p.findViewById(R.id.ct_male)).isChecked());
+        // 在系统的权限请求里允许，同一次点击就打开相册
+        click(p, R.id.ll_avatar);
+        grantRequested(p);
+        next(p, PictureSelectorActivity.class);
 
         View dialog = pop(p, R.id.ll_nickname);
         ((TextView) dialog.findViewById(R.id.et_nickname)).setText("竹林客");

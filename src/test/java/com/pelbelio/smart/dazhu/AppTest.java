@@ -32,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -184,6 +185,13 @@ public abstract class AppTest extends Assert {
     /** 排版后 rv 的第 i 行 */
     protected static View row(RecyclerView rv, int i) {
         return lay(rv).findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** 用户在系统的权限请求里全部允许 */
+    protected static void grantRequested(Activity a) {
+        ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
+        shadowOf(SDZApp.getInstance()).grantPermissions(request.requestedPermissions);
+        a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
     }
 
     protected static void grantLocation() {

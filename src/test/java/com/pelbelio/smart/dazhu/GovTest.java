@@ -6,12 +6,15 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelbelio.smart.dazhu.bean.gov.GovListBean;
 import com.pelbelio.smart.dazhu.ui.gov.GovDetailActivity;
 import com.pelbelio.smart.dazhu.ui.gov.GovFragment;
+import com.pelbelio.smart.dazhu.ui.web.GovWebActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.youth.banner.Banner;
 
 import org.junit.Test;
 
@@ -20,11 +23,14 @@ import java.util.List;
 
 public class GovTest extends AppTest {
 
-    // 第二页是类型 2
+    // 横幅打开它的链接；第二页是类型 2
     @Test
     public void govTabListsEachTypeWithPagingAndRowOpensDetail() {
         GovFragment gov = new GovFragment();
-        host(gov);
+        FragmentActivity host = host(gov).get();
+        waitFor(() -> host.findViewById(R.id.iv_banner_gov).getVisibility() == View.GONE);
+        lay((RecyclerView) ((Banner<?, ?>) host.findViewById(R.id.banner_gov)).getViewPager2().getChildAt(0)).getChildAt(0).performClick();
+        assertTrue(next(host, GovWebActivity.class).getStringExtra("BUNDLE_WEB_URL").endsWith("/pages/gov.html"));
         waitFor(() -> gov.getChildFragmentManager().getFragments().size() == 2);
         View page = gov.getChildFragmentManager().getFragments().get(1).getView();
         RecyclerView list = page.findViewById(R.id.rv_gov_list);
@@ -37,7 +43,19 @@ public class GovTest extends AppTest {
             assertEquals(2, bean.getType());
         }
         row(list, 0).performClick();
-        assertEquals(rows.get(0).getId(), next(gov.requireActivity(), GovDetailActivity.class).getIntExtra("govId", 0));
+        assertEquals(rows.get(0).getId(), next(host, GovDetailActivity.class).getIntExtra("govId", 0));
+    }
+
+    // 长标题在标题栏右侧的收藏、分享前省略
+    @Test
+    public void longWebPageTitleStopsBeforeTitleBarIcons() {
+        String title = "大竹县关于支持中小微企业发展的若干措施";
+        GovWebActivity web = start(GovWebActivity.class, new Intent().putExtra("BUNDLE_WEB_URL", backend.apiUrl()).putExtra("BUNDLE_PAGE_TITLE", title));
+        View text = find(web.findViewById(R.id.title_bar), title);
+        int[] at = new int[2], star = new int[2];
+        text.getLocationInWindow(at);
+        web.findViewById(R.id.iv_collection).getLocationInWindow(star);
+        assertTrue(at[0] + text.getWidth() <= star[0]);
     }
 
     @Test

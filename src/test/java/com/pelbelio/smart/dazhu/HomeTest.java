@@ -2,6 +2,7 @@ package com.pelbelio.smart.dazhu;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -94,6 +95,17 @@ public class HomeTest extends AppTest {
         assertEquals(saved.subList(0, 20), rows(a.findViewById(R.id.rv_search_history)));
     }
 
+    // 在系统的权限请求里允许定位：这次打开就显示距离，不记拒绝时间
+    @Test
+    public void scenicSpotListLocatesOnceLocationIsGranted() {
+        ScenicSpotListActivity a = start(ScenicSpotListActivity.class, null);
+        RecyclerView rv = a.findViewById(R.id.rv_scenic_spot_list);
+        waitFor(() -> rows(rv).size() == 10);
+        grantRequested(a);
+        waitFor(() -> "2.2km".equals(text(lay(rv), R.id.tv_distance)));
+        assertEquals(0, SharedPUtil.getInstance(a).getLong(Manifest.permission.ACCESS_FINE_LOCATION));
+    }
+
     @Test
     public void scenicSpotListFiltersPagesAndOpensDetailWithNotice() {
         grantLocation();
@@ -103,25 +115,27 @@ public class HomeTest extends AppTest {
         waitFor(() -> rows.size() == 10);
         // 五峰山在设备位置东北约 2.2 公里
         waitFor(() -> "2.2km".equals(text(lay(rv), R.id.tv_distance)));
-        ((SmartRefreshLayout) a.findViewById(R.id.srl_refresh)).autoLoadMore();
-        idle(2);
-        waitFor(() -> rows.size() == 12);
+        // 搜索结果只有一页，清空关键字后仍能加载下一页
         TextView field = ((TitleBar) a.findViewById(R.id.title_bar)).getCenterSearchEditText();
         search(field, "百岛湖");
         waitFor(() -> rows.size() == 2);
         search(field, "");
         waitFor(() -> rows.size() == 10);
-        String[][] filters = {{"最多去过", "百岛湖"}, {"开放中", "百岛湖"}, {"5A景区", "竹海风景区"}, {"距离最近", "铜锣山大峡谷"}};
-        int[] anchors = {R.id.ll_rule, R.id.ll_state, R.id.ll_level, R.id.ll_rule};
-        int[] sizes = {10, 9, 2, 2};
+        ((SmartRefreshLayout) a.findViewById(R.id.srl_refresh)).autoLoadMore();
+        idle(2);
+        waitFor(() -> rows.size() == 12);
+        // 有定位时距离最近的东湖公园排第一
+        String[][] filters = {{"距离最近", "东湖公园"}, {"最多去过", "百岛湖"}, {"开放中", "百岛湖"}, {"5A景区", "竹海风景区"}};
+        int[] anchors = {R.id.ll_rule, R.id.ll_rule, R.id.ll_state, R.id.ll_level};
+        int[] sizes = {10, 10, 9, 2};
         for (int i = 0; i < 4; i++) {
             find(pop(a, anchors[i]), filters[i][0]).performClick();
             int n = i;
             waitFor(() -> rows.size() == sizes[n] && rows.get(0).getName().equals(filters[n][1]));
         }
         assertTrue(rows.get(1).getLevel() == 5 && rows.get(1).getIs_open() == 1);
-        assertEquals("距离最近", text(a, R.id.tv_rule));
-        // 铜锣山大峡谷（没有坐标）沿用黄滩古镇的开放时间与须知
+        assertEquals("最多去过", text(a, R.id.tv_rule));
+        // 竹海风景区沿用黄滩古镇的开放时间与须知
         row(rv, 0).performClick();
         ScenicSpotDetailActivity detail = go(a, ScenicSpotDetailActivity.class);
         waitFor(() -> detail.findViewById(R.id.tv_open_time) != null);

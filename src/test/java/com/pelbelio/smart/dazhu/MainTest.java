@@ -7,15 +7,18 @@ import android.widget.PopupWindow;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.hjq.toast.ToastUtils;
 import com.pelbelio.smart.dazhu.app.SDZApp;
 import com.pelbelio.smart.dazhu.event.ChangeTabEvent;
 import com.pelbelio.smart.dazhu.event.GoSpecialtyMallEvent;
 import com.pelbelio.smart.dazhu.event.TokenValidEvent;
 import com.pelbelio.smart.dazhu.ui.mine.LoginActivity;
+import com.pelbelio.smart.dazhu.ui.web.GovWebActivity;
 import com.pelbelio.smart.dazhu.utils.SharedPUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
@@ -49,6 +52,20 @@ public class MainTest extends AppTest {
         click(popup().getContentView(), R.id.tv_disagree);
         assertTrue(splash.isFinishing());
         assertNull(afterSplash(splash));
+    }
+
+    // 新安装（吐司尚未初始化）：同意前打开的协议页也能提示
+    @Test
+    public void agreementPageToastsBeforeAgreeing() {
+        ReflectionHelpers.setStaticField(ToastUtils.class, "application", null);
+        SharedPUtil.getInstance(SDZApp.getInstance()).putBoolean("SP_IS_AGREEMENT", false);
+        SDZApp.getInstance().onCreate();
+        SplashActivity splash = start(SplashActivity.class, null);
+        PopupWindow dialog = popup();
+        click(dialog.getContentView(), R.id.tv_user_agreement);
+        click(go(splash, GovWebActivity.class), R.id.iv_collection);
+        toast("系统正在维护中");
+        dialog.dismiss();
     }
 
     /** 最新版本号改为 no 后启动主页（请求同步完成） */

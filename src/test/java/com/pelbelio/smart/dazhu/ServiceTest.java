@@ -46,6 +46,11 @@ public class ServiceTest extends AppTest {
         List<ServiceListBean> rows = rows(rv);
         // 由近到远：第二行是 293 米外的 12 号
         waitFor(() -> rows.size() == 10 && rows.get(1).getId() == 12);
+        // 500 米内不足一页；回到所有距离后仍能加载下一页
+        click(pop(list, R.id.ll_distance), R.id.tv_500);
+        waitFor(() -> rows.size() < 10);
+        click(pop(list, R.id.ll_distance), R.id.tv_all);
+        waitFor(() -> rows.size() == 10);
         ((SmartRefreshLayout) list.findViewById(R.id.srl_refresh)).autoLoadMore();
         idle(2);
         waitFor(() -> rows.size() == 11);

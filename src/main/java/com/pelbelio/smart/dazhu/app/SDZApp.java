@@ -72,6 +72,8 @@ public class SDZApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        //吐司
+        ToastUtils.init(this);
         // Third-party SDKs start only once the stored SP_IS_AGREEMENT flag is true. Until then
         // none of initThirdSdk runs, and it stays public so it can be called after agreement.
         boolean startApp = SharedPUtil.getInstance(this).getBoolean("SP_IS_AGREEMENT");
@@ -82,7 +84,7 @@ public class SDZApp extends Application {
     }
 
     /**
-     * Starts the X5 kernel, login, toasts, AMap privacy, status views, MobSDK and JPush. The
+     * Starts the X5 kernel, login, AMap privacy, status views, MobSDK and JPush. The
      * privacy consents below are reported as granted because this only runs after the agreement
      * check.
      */
@@ -148,9 +150,6 @@ public class SDZApp extends Application {
         //登录服务
         LoginService.getInstance().init(this);
 
-
-        //吐司
-        ToastUtils.init(this);
 
         //高德隐私合规
         AMapLocationClient.updatePrivacyShow(this, true, true);

@@ -28,6 +28,8 @@ public class TitleBar extends RelativeLayout {
     private final EditText centerSearchEditText;
     private final TextView rightTextView;
     private final ImageButton rightImageButton;
+    private final LinearLayout rightLayout;
+    private final int centerMargin;
     private View rightCustomView;
 
     public TitleBar(Context context, AttributeSet attrs) {
@@ -49,7 +51,7 @@ public class TitleBar extends RelativeLayout {
         addView(leftImageButton, leftParams);
 
         // 右侧：文字、图片按钮、自定义布局
-        LinearLayout rightLayout = new LinearLayout(context);
+        rightLayout = new LinearLayout(context);
         rightLayout.setId(View.generateViewId());
         rightLayout.setGravity(Gravity.CENTER_VERTICAL);
         rightLayout.setPadding(0, 0, padding, 0);
@@ -83,7 +85,7 @@ public class TitleBar extends RelativeLayout {
         centerTextView.setText(a.getString(R.styleable.TitleBar_tb_title));
         LayoutParams centerParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         centerParams.addRule(CENTER_IN_PARENT);
-        centerParams.leftMargin = centerParams.rightMargin = size + padding;
+        centerMargin = size + padding;
         addView(centerTextView, centerParams);
 
         centerSearchEditText = new EditText(context);
@@ -106,6 +108,15 @@ public class TitleBar extends RelativeLayout {
         centerSearchEditText.setVisibility(search ? VISIBLE : GONE);
         centerTextView.setVisibility(search ? GONE : VISIBLE);
         a.recycle();
+    }
+
+    // 标题居中，两边让出的宽度不小于右侧视图，长标题在右侧视图前省略
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        measureChild(rightLayout, widthMeasureSpec, heightMeasureSpec);
+        LayoutParams centerParams = (LayoutParams) centerTextView.getLayoutParams();
+        centerParams.leftMargin = centerParams.rightMargin = Math.max(centerMargin, rightLayout.getMeasuredWidth());
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     public ImageButton getLeftImageButton() {

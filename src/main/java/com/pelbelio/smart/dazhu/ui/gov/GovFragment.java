@@ -2,6 +2,7 @@ package com.pelbelio.smart.dazhu.ui.gov;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -18,6 +19,7 @@ import com.pelbelio.smart.dazhu.databinding.FragmentGovBinding;
 import com.pelbelio.smart.dazhu.network.BaseSubscriber;
 import com.pelbelio.smart.dazhu.network.NetworkManager;
 import com.pelbelio.smart.dazhu.ui.base.BaseFragment;
+import com.pelbelio.smart.dazhu.utils.ActivityUtil;
 import com.pelbelio.smart.dazhu.utils.StatusBarUtil;
 import com.pelbelio.smart.dazhu.widget.ScalePagerTitleView;
 import com.youth.banner.adapter.BannerImageAdapter;
@@ -111,12 +113,18 @@ public class GovFragment extends BaseFragment<FragmentGovBinding> {
                             return;
                         }
                         binding.ivBannerGov.setVisibility(View.GONE);
-                        binding.bannerGov.setAdapter(new BannerImageAdapter<BannerBean>(baseModel.data) {
+                        BannerImageAdapter<BannerBean> adapter = new BannerImageAdapter<BannerBean>(baseModel.data) {
                             @Override
                             public void onBindView(BannerImageHolder holder, BannerBean data, int position, int size) {
                                 Glide.with(holder.itemView).load(data.getImage()).into(holder.imageView);
                             }
-                        }).start();
+                        };
+                        adapter.setOnBannerListener((data, position) -> {
+                            if (!TextUtils.isEmpty(data.getHref())) {
+                                ActivityUtil.goToWeb(currentActivity, data.getHref(), data.getName());
+                            }
+                        });
+                        binding.bannerGov.setAdapter(adapter).start();
                     }
                 });
     }

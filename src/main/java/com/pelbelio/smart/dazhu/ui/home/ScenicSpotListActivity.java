@@ -63,6 +63,13 @@ public class ScenicSpotListActivity extends BaseListActivity<ActivityScenicSpotL
      */
     int level = 0;
 
+    /**
+     * Empty until a location fix, then sent with every request so the server can order by
+     * distance.
+     */
+    private String longitude = "";
+    private String latitude = "";
+
     private ScenicSpotAdapter scenicSpotAdapter;
 
     /**
@@ -81,8 +88,8 @@ public class ScenicSpotListActivity extends BaseListActivity<ActivityScenicSpotL
         super.onCreate(savedInstanceState);
         setContentView(binding.getRoot());
         initView();
-        // Location arrives asynchronously and only updates the adapter, so the first page loads
-        // whether or not permission or a fix is ever obtained.
+        // Location arrives asynchronously and only updates the adapter and later requests, so the
+        // first page loads whether or not permission or a fix is ever obtained.
         getLocation();
         onRefreshData();
     }
@@ -199,6 +206,7 @@ public class ScenicSpotListActivity extends BaseListActivity<ActivityScenicSpotL
     protected void onRefreshData() {
         // Page 1 tells the response handler to clear the list before adding.
         pageIndex = 1;
+        binding.srlRefresh.resetNoMoreData();
         getScenicSpotList();
     }
 
@@ -228,6 +236,10 @@ public class ScenicSpotListActivity extends BaseListActivity<ActivityScenicSpotL
         }
         if(level != 0){
             params.put("level", level);
+        }
+        if (!TextUtils.isEmpty(longitude) && !TextUtils.isEmpty(latitude)) {
+            params.put("longitude", longitude);
+            params.put("latitude", latitude);
         }
         // Results are observed on the main thread because onNext updates views and the adapter
         // list.
@@ -282,6 +294,8 @@ public class ScenicSpotListActivity extends BaseListActivity<ActivityScenicSpotL
                                 // Only a fix with error code 0 is applied. The full redraw lets
                                 // every row use the new location.
                                 if (location != null && location.getErrorCode() == 0) {
+                                    longitude = String.valueOf(location.getLongitude());
+                                    latitude = String.valueOf(location.getLatitude());
                                     scenicSpotAdapter.setCurrentLocation(new LatLng(location.getLatitude(), location.getLongitude()));
                                     scenicSpotAdapter.notifyDataSetChanged();
                                 }

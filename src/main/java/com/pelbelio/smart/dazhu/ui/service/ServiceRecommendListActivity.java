@@ -170,6 +170,7 @@ public class ServiceRecommendListActivity extends BaseListActivity<ActivityServi
         // Resetting to 1 makes onNext replace the list instead of appending to it. Paging then
         // restarts from the first page with the current filters.
         pageIndex = 1;
+        binding.srlRefresh.resetNoMoreData();
         getServiceRecommendList();
     }
 
