@@ -44,12 +44,19 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
 
     private void jumpToNext() {
         // Keeps the splash on screen for 3000 ms.
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 goToNextPage();
             }
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving during the wait (back key) no longer opens the main screen.
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -28,6 +28,8 @@ import com.pelbelio.smart.dazhu.widget.TitleBar;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -144,14 +146,11 @@ public class AccountTest extends AppTest {
     public void personalDataLoadsAndSavesNicknameGenderAndRegion() {
         login();
         user(0).addProperty("region", "");
-        PersonalDataActivity p = start(PersonalDataActivity.class, null);
+        ActivityController<PersonalDataActivity> c = Robolectric.buildActivity(PersonalDataActivity.class).setup();
+        PersonalDataActivity p = c.get();
         waitFor(() -> text(p, R.id.tv_nickname).equals("竹乡游客"));
         assertEquals(DEMO, text(p, R.id.tv_mobile));
         assertTrue(((CheckedTextView) p.findViewById(R.id.ct_male)).isChecked());
-        // 在系统的权限请求里允许，同一次点击就打开相册
-        click(p, R.id.ll_avatar);
-        grantRequested(p);
-        next(p, PictureSelectorActivity.class);
 
         View dialog = pop(p, R.id.ll_nickname);
         ((TextView) dialog.findViewById(R.id.et_nickname)).setText("竹林客");
@@ -159,6 +158,15 @@ public class AccountTest extends AppTest {
         click(p, R.id.ct_female);
         click(p, R.id.ll_choose_region);
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        // 换绑手机后回来：重新读资料，尚未保存的修改不被覆盖
+        user(0).addProperty("mobile", "13900000001");
+        c.pause().resume();
+        waitFor(() -> text(p, R.id.tv_mobile).equals("13900000001"));
+        assertTrue(((CheckedTextView) p.findViewById(R.id.ct_female)).isChecked());
+        // 在系统的权限请求里允许，同一次点击就打开相册
+        click(p, R.id.ll_avatar);
+        grantRequested(p);
+        next(p, PictureSelectorActivity.class);
         click(p, R.id.btn_save);
         waitFor(p::isFinishing);
         assertEquals("竹林客", user(0).get("nickname").getAsString());

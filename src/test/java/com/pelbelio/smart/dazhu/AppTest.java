@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -22,6 +23,8 @@ import com.pelbelio.smart.dazhu.bean.LoginBean;
 import com.pelbelio.smart.dazhu.network.LoginService;
 import com.pelbelio.smart.dazhu.network.NetworkManager;
 import com.pelbelio.smart.dazhu.utils.SharedPUtil;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Assert;
 import org.junit.Before;
@@ -187,11 +190,28 @@ public abstract class AppTest extends Assert {
         return lay(rv).findViewHolderForAdapterPosition(i).itemView;
     }
 
-    /** 用户在系统的权限请求里全部允许 */
+    /** 用户在系统的权限请求里全部允许；后台定位和前台定位一起申请时（Android 11 起）系统不给 */
     protected static void grantRequested(Activity a) {
         ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
-        shadowOf(SDZApp.getInstance()).grantPermissions(request.requestedPermissions);
-        a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            if (request.requestedPermissions[i].equals(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
+                results[i] = PackageManager.PERMISSION_DENIED;
+            } else {
+                shadowOf(SDZApp.getInstance()).grantPermissions(request.requestedPermissions[i]);
+            }
+        }
+        a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    /** 下拉刷新（请求失败），等刷新头收起 */
+    protected static void failedRefreshSettles(SmartRefreshLayout srl) {
+        srl.autoRefresh();
+        idle(2);
+        waitFor(() -> {
+            idle(1);
+            return srl.getState() == RefreshState.None;
+        });
     }
 
     protected static void grantLocation() {

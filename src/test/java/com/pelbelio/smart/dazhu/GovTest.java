@@ -75,6 +75,12 @@ public class GovTest extends AppTest {
         File file = new File("data/data/" + detail.getPackageName() + "/TbsReaderTemp/policy1.pdf");
         file.delete();
         WebView content = detail.findViewById(R.id.wv_content);
+        // 服务端没有这份文档：提示失败，不存下出错的回复
+        File missing = new File(file.getParentFile(), "missing.pdf");
+        missing.delete();
+        shadowOf(content).getWebViewClient().shouldOverrideUrlLoading(content, backend.apiUrl().replace("api/", "files/gone/missing.pdf"));
+        toast("文件下载失败");
+        assertFalse(missing.exists());
         shadowOf(content).getWebViewClient().shouldOverrideUrlLoading(content, backend.apiUrl().replace("api/", "files/docs/policy1.pdf"));
         waitFor(() -> file.length() > 0);
         for (File f = file; f != null; f = f.getParentFile()) {

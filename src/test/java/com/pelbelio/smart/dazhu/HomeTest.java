@@ -141,5 +141,7 @@ public class HomeTest extends AppTest {
         waitFor(() -> detail.findViewById(R.id.tv_open_time) != null);
         assertEquals("09:00-17:00", text(detail, R.id.tv_open_time));
         assertTrue(shadowOf((WebView) detail.findViewById(R.id.wv_note)).getLastLoadDataWithBaseURL().data.contains("古镇修缮"));
+        backend.db.remove("scenes");
+        failedRefreshSettles(a.findViewById(R.id.srl_refresh));
     }
 }

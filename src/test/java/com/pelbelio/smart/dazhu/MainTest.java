@@ -18,6 +18,7 @@ import com.pelbelio.smart.dazhu.utils.SharedPUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
 import rx.plugins.RxJavaHooks;
@@ -45,6 +46,9 @@ public class MainTest extends AppTest {
         splash = start(SplashActivity.class, null);
         assertNull(popup());
         assertEquals(MainActivity.class.getName(), afterSplash(splash));
+        // 等待中返回离开：不再打开主页
+        splash = Robolectric.buildActivity(SplashActivity.class).setup().destroy().get();
+        assertNull(afterSplash(splash));
 
         // 不同意则退出
         sp.putBoolean("SP_IS_AGREEMENT", false);

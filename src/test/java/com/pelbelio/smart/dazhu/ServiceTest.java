@@ -33,7 +33,8 @@ public class ServiceTest extends AppTest {
 
     @Test
     public void categoryListSortsFiltersPagesAndOpensDetail() {
-        grantLocation();
+        // 没带分类打开：直接关闭
+        assertTrue(start(ServiceRecommendListActivity.class, null).isFinishing());
         FragmentActivity host = host(new ServiceFragment()).get();
         RecyclerView categories = host.findViewById(R.id.rv_service_category);
         waitFor(() -> categories.getAdapter().getItemCount() == 6);
@@ -44,6 +45,7 @@ public class ServiceTest extends AppTest {
         ServiceRecommendListActivity list = start(ServiceRecommendListActivity.class, intent);
         RecyclerView rv = list.findViewById(R.id.rv_scenic_spot_list);
         List<ServiceListBean> rows = rows(rv);
+        grantRequested(list);
         // 由近到远：第二行是 293 米外的 12 号
         waitFor(() -> rows.size() == 10 && rows.get(1).getId() == 12);
         // 500 米内不足一页；回到所有距离后仍能加载下一页
@@ -66,6 +68,8 @@ public class ServiceTest extends AppTest {
         waitFor(() -> rows.size() == 1 && rows.get(0).getId() == 11);
         row(rv, 0).performClick();
         assertEquals(11, next(list, ServiceDetailActivity.class).getIntExtra("serviceId", 0));
+        backend.db.remove("services");
+        failedRefreshSettles(list.findViewById(R.id.srl_refresh));
     }
 
     @Test

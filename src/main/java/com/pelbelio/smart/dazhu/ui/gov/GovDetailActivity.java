@@ -106,6 +106,7 @@ public class GovDetailActivity extends BaseActivity<ActivityGovDetailBinding> {
         });
 
         //加载网页
+        binding.wvContent.getSettings().setJavaScriptEnabled(true);
         binding.wvContent.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         binding.wvContent.setVerticalScrollBarEnabled(false);
         binding.wvContent.setVerticalScrollbarOverlay(false);
@@ -307,15 +308,24 @@ public class GovDetailActivity extends BaseActivity<ActivityGovDetailBinding> {
             openFile();
             return;
         }
+        // Each download writes and opens its own name, even when another link is tapped meanwhile.
+        final String fileName = downloadFileName;
         Request request = new Request.Builder().url(url).build();
         OkHttpClient okHttpClient = new OkHttpClient();
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(() -> showToast("文件下载失败"));
             }
 
             @Override
             public void onResponse(Call call, Response response) {
+                // An error reply is not a document: nothing is saved under its name.
+                if (!response.isSuccessful()) {
+                    response.close();
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 InputStream is = null;
                 byte[] buf = new byte[2048];
                 int len = 0;
@@ -323,11 +333,11 @@ public class GovDetailActivity extends BaseActivity<ActivityGovDetailBinding> {
                 String savePath = downloadFilePath;
                 File dir = new File(savePath);
                 if (!dir.exists()) { // 判断文件目录是否存在
-                    if (dir.mkdirs()) {
+                    if (!dir.mkdirs()) {
                         return;
                     }
                 }
-                File file = new File(dir, downloadFileName);
+                File file = new File(dir, fileName);
                 Log.i("QbSdk", file.getAbsolutePath());
                 try {
                     if (!file.exists()) {
@@ -342,10 +352,15 @@ public class GovDetailActivity extends BaseActivity<ActivityGovDetailBinding> {
                     }
                     fos.flush();
                     // onResponse runs on an OkHttp worker thread. Message 1 hands off to the
-                    // main-looper handler so openFile() touches views on the UI thread.
-                    handler.sendEmptyMessage(1);
+                    // main-looper handler so openFile() touches views on the UI thread. Only the
+                    // file that was tapped last is opened.
+                    if (fileName.equals(downloadFileName)) {
+                        handler.sendEmptyMessage(1);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // A broken download leaves no partial file to be opened later as complete.
+                    file.delete();
                 } finally {
                     try {
                         if (is != null)

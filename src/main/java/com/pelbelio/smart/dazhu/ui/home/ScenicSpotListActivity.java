@@ -280,6 +280,13 @@ public class ScenicSpotListActivity extends BaseListActivity<ActivityScenicSpotL
                             pageIndex++;
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        binding.srlRefresh.finishRefresh();
+                        binding.srlRefresh.finishLoadMore();
+                    }
                 });
     }
 
@@ -312,8 +319,7 @@ public class ScenicSpotListActivity extends BaseListActivity<ActivityScenicSpotL
                     public void onRequested(List<String> requested) {
 
                     }
-                }, new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION,
+                }, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION});
     }
 }

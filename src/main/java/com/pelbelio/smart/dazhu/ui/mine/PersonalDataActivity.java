@@ -57,6 +57,10 @@ public class PersonalDataActivity extends BaseActivity<ActivityPersonalDataBindi
      * pick, which makes the picker use its default region.
      */
     private String selectedProvince, selectedCity, selectedCountry;
+    /**
+     * Set once the editable fields have been filled from the first profile load.
+     */
+    private boolean profileShown;
 
     @Override
     protected ActivityPersonalDataBinding getViewBinding() {
@@ -76,7 +80,7 @@ public class PersonalDataActivity extends BaseActivity<ActivityPersonalDataBindi
         super.onResume();
 
         // Profile and real-name status are reloaded on every resume. Changes made in screens
-        // opened from here therefore show up on return.
+        // opened from here therefore show up on return; unsaved edits made here are kept.
         initData();
     }
 
@@ -133,18 +137,23 @@ public class PersonalDataActivity extends BaseActivity<ActivityPersonalDataBindi
 
     private void initData() {
         LoginService.getInstance().getUserProfile(userData -> {
-            avatar = userData.getAvatar();
-            Glide.with(currentActivity).load(userData.getAvatar()).into(binding.ivAvatar);
-            binding.tvNickname.setText(userData.getNickname());
-            // Gender 1 shows male and any other value shows female. Saving always sends 1 or 2.
-            if (userData.getGender() == 1) {
-                binding.ctMale.setChecked(true);
-                binding.ctFemale.setChecked(false);
-            } else {
-                binding.ctMale.setChecked(false);
-                binding.ctFemale.setChecked(true);
+            // Avatar, nickname, gender and region are edited here, so only the first load fills
+            // them in.
+            if (!profileShown) {
+                profileShown = true;
+                avatar = userData.getAvatar();
+                Glide.with(currentActivity).load(userData.getAvatar()).into(binding.ivAvatar);
+                binding.tvNickname.setText(userData.getNickname());
+                // Gender 1 shows male and any other value shows female. Saving always sends 1 or 2.
+                if (userData.getGender() == 1) {
+                    binding.ctMale.setChecked(true);
+                    binding.ctFemale.setChecked(false);
+                } else {
+                    binding.ctMale.setChecked(false);
+                    binding.ctFemale.setChecked(true);
+                }
+                binding.tvRegion.setText(userData.getRegion());
             }
-            binding.tvRegion.setText(userData.getRegion());
             binding.tvMobile.setText(userData.getMobile());
             binding.tvRealNameAuth.setText(userData.getIs_real_name() == 1 ? "已认证" : "未认证");
 

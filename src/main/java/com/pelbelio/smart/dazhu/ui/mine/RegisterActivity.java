@@ -90,6 +90,12 @@ public class RegisterActivity extends BaseLoginActivity<ActivityRegisterBinding>
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(runnable);
+    }
+
+    @Override
     protected void transferStatusBar() {
         ImmersionBar.with(this)
                 .fitsSystemWindows(true)

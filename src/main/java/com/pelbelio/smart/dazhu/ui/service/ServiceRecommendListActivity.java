@@ -59,6 +59,10 @@ public class ServiceRecommendListActivity extends BaseListActivity<ActivityServi
 
         initView();
         initData();
+        // initData closes the screen when there is no category; nothing is then loaded.
+        if (isFinishing()) {
+            return;
+        }
         // The first page loads whether or not location is granted; a fix reloads it.
         onRefreshData();
         getLocation();
@@ -66,7 +70,7 @@ public class ServiceRecommendListActivity extends BaseListActivity<ActivityServi
 
     private void initData() {
         Bundle bundle = getIntent().getExtras();
-        // Without extras there is no category to query, so the screen closes.
+        // Without extras or a category there is nothing to query, so the screen closes.
         if (bundle == null) {
             finish();
             return;
@@ -74,6 +78,8 @@ public class ServiceRecommendListActivity extends BaseListActivity<ActivityServi
         serviceCategoryBean = (ServiceCategoryBean) bundle.getSerializable("serviceCategoryBean");
         if (serviceCategoryBean != null) {
             binding.titleBar.setCenterText(serviceCategoryBean.getName());
+        } else {
+            finish();
         }
     }
 
@@ -206,7 +212,7 @@ public class ServiceRecommendListActivity extends BaseListActivity<ActivityServi
             public void onRequested(List<String> permissions) {
 
             }
-        }, Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        }, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     private void getServiceRecommendList() {
@@ -266,6 +272,13 @@ public class ServiceRecommendListActivity extends BaseListActivity<ActivityServi
                             binding.srlRefresh.finishLoadMoreWithNoMoreData();
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        binding.srlRefresh.finishRefresh();
+                        binding.srlRefresh.finishLoadMore();
                     }
                 });
     }

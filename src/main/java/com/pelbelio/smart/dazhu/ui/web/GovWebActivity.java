@@ -92,8 +92,8 @@ public class GovWebActivity extends BaseActivity<ActivityGovWebBinding> {
         webSettings.setAllowUniversalAccessFromFileURLs(false);
         webSettings.setAllowFileAccessFromFileURLs(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // 0: 始终允许混合内容
-            webSettings.setMixedContentMode(0);
+            // 1: 不加载混合内容（MIXED_CONTENT_NEVER_ALLOW）
+            webSettings.setMixedContentMode(1);
         }
         binding.wvWeb.requestFocus(View.FOCUS_DOWN);
         binding.wvWeb.setWebChromeClient(new WebChromeClient() {

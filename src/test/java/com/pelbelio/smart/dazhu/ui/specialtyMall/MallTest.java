@@ -52,6 +52,8 @@ public class MallTest extends AppTest {
         waitFor(() -> "农家菜籽油 5L".equals(goods.get(0).getName()));
         assertEquals(10, goods.size());
         assertEquals("价格降序", text(header, R.id.tv_filter));
+        backend.db.remove("goods");
+        failedRefreshSettles(mall.getView().findViewById(R.id.srl_refresh));
     }
 
     @Test
