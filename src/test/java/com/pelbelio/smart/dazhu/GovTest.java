@@ -44,6 +44,8 @@ public class GovTest extends AppTest {
         }
         row(list, 0).performClick();
         assertEquals(rows.get(0).getId(), next(host, GovDetailActivity.class).getIntExtra("govId", 0));
+        backend.db.remove("policies");
+        failedRefreshSettles((SmartRefreshLayout) page);
     }
 
     // 长标题在标题栏右侧的收藏、分享前省略

@@ -3,6 +3,8 @@ package com.pelbelio.smart.dazhu.ui.base;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.pelbelio.smart.dazhu.base.BaseObjectModel;
+import com.pelbelio.smart.dazhu.network.BaseSubscriber;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
@@ -40,5 +42,24 @@ public abstract class BaseListFragment<T extends ViewBinding> extends BaseFragme
         } else {
             pageIndex++;
         }
+    }
+
+    /**
+     * 一页请求的订阅者：到达时交给 onPageLoaded；失败时收起刷新和加载更多
+     */
+    protected <E> BaseSubscriber<BaseObjectModel<List<E>>> pageSubscriber(RefreshLayout refreshLayout, List<E> list, RecyclerView.Adapter<?> adapter) {
+        return new BaseSubscriber<BaseObjectModel<List<E>>>(currentActivity, false) {
+            @Override
+            public void onNext(BaseObjectModel<List<E>> model) {
+                onPageLoaded(refreshLayout, list, adapter, model.data);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+            }
+        };
     }
 }

@@ -9,10 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.pelbelio.smart.dazhu.adapter.gov.GovListAdapter;
-import com.pelbelio.smart.dazhu.base.BaseObjectModel;
 import com.pelbelio.smart.dazhu.bean.gov.GovListBean;
 import com.pelbelio.smart.dazhu.databinding.FragmentGovListBinding;
-import com.pelbelio.smart.dazhu.network.BaseSubscriber;
 import com.pelbelio.smart.dazhu.network.NetworkManager;
 import com.pelbelio.smart.dazhu.ui.base.BaseListFragment;
 
@@ -62,13 +60,7 @@ public class GovListFragment extends BaseListFragment<FragmentGovListBinding> {
         NetworkManager.getInstance().getGovList(options)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new BaseSubscriber<BaseObjectModel<List<GovListBean>>>(currentActivity, false) {
-                    @Override
-                    public void onNext(BaseObjectModel<List<GovListBean>> baseModel) {
-                        super.onNext(baseModel);
-                        onPageLoaded(binding.srlRefresh, govListBeans, govListAdapter, baseModel.data);
-                    }
-                });
+                .subscribe(pageSubscriber(binding.srlRefresh, govListBeans, govListAdapter));
     }
 
     @Override

@@ -9,15 +9,11 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.pelbelio.smart.dazhu.adapter.specialtyMall.EvaluateAdapter;
-import com.pelbelio.smart.dazhu.base.BaseObjectModel;
-import com.pelbelio.smart.dazhu.bean.specialtyMall.EvaluationBean;
 import com.pelbelio.smart.dazhu.databinding.FragmentEvaluateListBinding;
-import com.pelbelio.smart.dazhu.network.BaseSubscriber;
 import com.pelbelio.smart.dazhu.network.NetworkManager;
 import com.pelbelio.smart.dazhu.ui.base.BaseListFragment;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -61,12 +57,7 @@ public class EvaluateListFragment extends BaseListFragment<FragmentEvaluateListB
                 .getGoodsEvaluations(requireArguments().getInt("goodsId"), options)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new BaseSubscriber<BaseObjectModel<List<EvaluationBean>>>(currentActivity, false) {
-                    @Override
-                    public void onNext(BaseObjectModel<List<EvaluationBean>> model) {
-                        onPageLoaded(binding.srlRefresh, adapter.getData(), adapter, model.data);
-                    }
-                });
+                .subscribe(pageSubscriber(binding.srlRefresh, adapter.getData(), adapter));
     }
 
     @Override

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelbelio.smart.dazhu.base.BaseObjectModel;
 import com.pelbelio.smart.dazhu.databinding.FragmentFavorListBinding;
-import com.pelbelio.smart.dazhu.network.BaseSubscriber;
 import com.pelbelio.smart.dazhu.ui.base.BaseListFragment;
 
 import java.util.ArrayList;
@@ -73,11 +72,6 @@ abstract class BaseFavorListFragment<E> extends BaseListFragment<FragmentFavorLi
         getFavorList(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new BaseSubscriber<BaseObjectModel<List<E>>>(currentActivity, false) {
-                    @Override
-                    public void onNext(BaseObjectModel<List<E>> model) {
-                        onPageLoaded(binding.srlRefresh, list, adapter, model.data);
-                    }
-                });
+                .subscribe(pageSubscriber(binding.srlRefresh, list, adapter));
     }
 }
