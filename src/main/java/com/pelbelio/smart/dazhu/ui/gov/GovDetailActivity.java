@@ -77,7 +77,7 @@ public class GovDetailActivity extends BaseActivity<ActivityGovDetailBinding> {
     @Override
     public void onBackPressed() {
         // A visible document overlay is closed first. The page itself is left only when no overlay
-        // is shown. The title-bar back button at 89 follows the same rule.
+        // is shown. The title-bar back button in initView follows the same rule.
         if (binding.flTbsReaderView.getVisibility() == View.VISIBLE) {
             binding.flTbsReaderView.setVisibility(View.GONE);
             tbsReaderView.onStop();
@@ -113,11 +113,11 @@ public class GovDetailActivity extends BaseActivity<ActivityGovDetailBinding> {
         binding.wvContent.setHorizontalScrollBarEnabled(false);
         binding.wvContent.setHorizontalScrollbarOverlay(false);
         //放大或缩小页面到合适大小后再显示
-        int mDensity = getResources().getDisplayMetrics().densityDpi;
+        int densityDpi = getResources().getDisplayMetrics().densityDpi;
         WebSettings.ZoomDensity zoomDensity = WebSettings.ZoomDensity.MEDIUM;
         // Only 120 and 240 dpi change the zoom. Every other density, including 320 and 480, keeps
         // MEDIUM.
-        switch (mDensity) {
+        switch (densityDpi) {
             case 120:
                 zoomDensity = WebSettings.ZoomDensity.CLOSE;
                 break;
@@ -267,14 +267,14 @@ public class GovDetailActivity extends BaseActivity<ActivityGovDetailBinding> {
                 .subscribe(new BaseSubscriber<BaseObjectModel<FavorResultBean>>(currentActivity, true) {
 
                     @Override
-                    public void onNext(BaseObjectModel<FavorResultBean> statusModelBaseModel) {
-                        super.onNext(statusModelBaseModel);
-                        if (statusModelBaseModel == null || statusModelBaseModel.data == null) {
+                    public void onNext(BaseObjectModel<FavorResultBean> resultModel) {
+                        super.onNext(resultModel);
+                        if (resultModel == null || resultModel.data == null) {
                             return;
                         }
                         // The reply, not the current icon, decides the new state: 1 means now
                         // favourited, any other value means removed.
-                        if (statusModelBaseModel.data.getIs_favor() == 1) {
+                        if (resultModel.data.getIs_favor() == 1) {
                             govListBean.setIs_favor(true);
                             showToast("收藏成功");
                         } else {
@@ -410,25 +410,25 @@ public class GovDetailActivity extends BaseActivity<ActivityGovDetailBinding> {
         }
     }
 
-    private String getFileType(String paramString) {
-        String str = "";
+    private String getFileType(String path) {
+        String fileType = "";
 
-        if (TextUtils.isEmpty(paramString)) {
-            Log.d("print", "paramString---->null");
-            return str;
+        if (TextUtils.isEmpty(path)) {
+            Log.d("print", "path---->null");
+            return fileType;
         }
-        Log.d("print", "paramString:" + paramString);
+        Log.d("print", "path:" + path);
         // Takes the text after the last '.' in the whole path string, for example ".../rule.docx"
         // gives "docx". It is empty only when the string has no '.'.
-        int i = paramString.lastIndexOf('.');
-        if (i <= -1) {
-            Log.d("print", "i <= -1");
-            return str;
+        int dotIndex = path.lastIndexOf('.');
+        if (dotIndex <= -1) {
+            Log.d("print", "dotIndex <= -1");
+            return fileType;
         }
 
-        str = paramString.substring(i + 1);
-        Log.d("print", "paramString.substring(i + 1)------>" + str);
-        return str;
+        fileType = path.substring(dotIndex + 1);
+        Log.d("print", "path.substring(dotIndex + 1)------>" + fileType);
+        return fileType;
     }
 
 }

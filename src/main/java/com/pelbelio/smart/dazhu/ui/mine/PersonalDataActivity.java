@@ -56,7 +56,7 @@ public class PersonalDataActivity extends BaseActivity<ActivityPersonalDataBindi
      * These are kept between picker openings to preset the wheels. They stay null until the first
      * pick, which makes the picker use its default region.
      */
-    private String selectedProvince, selectedCity, selectedCountry;
+    private String selectedProvince, selectedCity, selectedCounty;
     /**
      * Set once the editable fields have been filled from the first profile load.
      */
@@ -274,23 +274,23 @@ public class PersonalDataActivity extends BaseActivity<ActivityPersonalDataBindi
         AddressPicker picker = new AddressPicker(this);
         picker.setAddressMode(0);
         // If any of the three parts is empty, the picker starts at the default region.
-        if (TextUtils.isEmpty(selectedProvince) || TextUtils.isEmpty(selectedCity) || TextUtils.isEmpty(selectedCountry)) {
+        if (TextUtils.isEmpty(selectedProvince) || TextUtils.isEmpty(selectedCity) || TextUtils.isEmpty(selectedCounty)) {
             picker.setDefaultValue("四川省", "达州市", "大竹县");
         } else {
-            picker.setDefaultValue(selectedProvince, selectedCity, selectedCountry);
+            picker.setDefaultValue(selectedProvince, selectedCity, selectedCounty);
         }
 
         picker.setOnAddressPickedListener((province, city, county) -> {
             selectedProvince = province.getName();
             selectedCity = city.getName();
-            selectedCountry = county.getName();
+            selectedCounty = county.getName();
             // Parts are joined by single spaces. This text is what modifyMineData sends as region.
             binding.tvRegion.setText(province.getName() + " " + city.getName() + " " + county.getName());
         });
 
         picker.getWheelLayout().setOnLinkageSelectedListener(new OnLinkageSelectedListener() {
             @Override
-            public void onLinkageSelected(Object p1, Object p2, Object p3) {
+            public void onLinkageSelected(Object province, Object city, Object county) {
             }
         });
         picker.show();

@@ -45,8 +45,8 @@ public class GovWebActivity extends BaseActivity<ActivityGovWebBinding> {
         binding.titleBar.getLeftImageButton().setOnClickListener(view -> finish());
 
         LinearLayout rightCustomView = (LinearLayout) binding.titleBar.getRightCustomView();
-        View viewById = rightCustomView.findViewById(R.id.iv_collection);
-        viewById.setOnClickListener(v -> showToast("系统正在维护中"));
+        View collectionImg = rightCustomView.findViewById(R.id.iv_collection);
+        collectionImg.setOnClickListener(v -> showToast("系统正在维护中"));
         View shareImg = rightCustomView.findViewById(R.id.iv_share);
         shareImg.setOnClickListener(v -> showToast("系统正在维护中"));
     }

@@ -171,11 +171,11 @@ public class PermissionUtil {
         RequestPermissionDialog requestPermissionDialog = new RequestPermissionDialog(context, new RequestPermissionDialog.RequestCallBack() {
             @Override
             public void onSure() {
-                Intent localIntent = new Intent();
-                localIntent.addFlags(268435456);
-                localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                localIntent.setData(Uri.fromParts("package", context.getApplicationContext().getPackageName(), null));
-                context.startActivity(localIntent);
+                Intent intent = new Intent();
+                intent.addFlags(268435456);
+                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.setData(Uri.fromParts("package", context.getApplicationContext().getPackageName(), null));
+                context.startActivity(intent);
             }
 
             @Override

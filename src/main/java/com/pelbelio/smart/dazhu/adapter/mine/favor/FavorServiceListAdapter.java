@@ -18,23 +18,23 @@ import java.util.List;
  * Lists favorited services from item_favor_service_list. Every field comes from the wrapped
  * ServiceListBean.
  */
-public class FavorServiceListAdapter extends BaseQuickAdapter<FavorServiceListBean, FavorServiceListAdapter.CollectionGoodsListHolder> {
+public class FavorServiceListAdapter extends BaseQuickAdapter<FavorServiceListBean, FavorServiceListAdapter.FavorServiceListHolder> {
     public FavorServiceListAdapter(List<FavorServiceListBean> data) {
         super(R.layout.item_favor_service_list, data);
     }
 
-    public static class CollectionGoodsListHolder extends BaseViewHolder {
+    public static class FavorServiceListHolder extends BaseViewHolder {
 
         ItemFavorServiceListBinding binding;
 
-        public CollectionGoodsListHolder(View itemView) {
+        public FavorServiceListHolder(View itemView) {
             super(itemView);
             binding = ItemFavorServiceListBinding.bind(itemView);
         }
     }
 
     @Override
-    protected void convert(CollectionGoodsListHolder holder, FavorServiceListBean item) {
+    protected void convert(FavorServiceListHolder holder, FavorServiceListBean item) {
         ServiceListBean serviceListBean = item.getInteract();
         // When the wrapped service is null, the row gets no text, image or listeners.
         if (serviceListBean != null) {
