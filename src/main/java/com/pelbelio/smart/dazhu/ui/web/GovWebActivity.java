@@ -92,8 +92,7 @@ public class GovWebActivity extends BaseActivity<ActivityGovWebBinding> {
         webSettings.setAllowUniversalAccessFromFileURLs(false);
         webSettings.setAllowFileAccessFromFileURLs(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // 1: 不加载混合内容（MIXED_CONTENT_NEVER_ALLOW）
-            webSettings.setMixedContentMode(1);
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         binding.wvWeb.requestFocus(View.FOCUS_DOWN);
         binding.wvWeb.setWebChromeClient(new WebChromeClient() {

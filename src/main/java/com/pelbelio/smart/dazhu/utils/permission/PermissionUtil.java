@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -146,9 +147,8 @@ public class PermissionUtil {
 
                         @Override
                         public void onGranted(List<String> permissions, boolean allGranted) {
-                            OnRequestPermissionListener permissionListener = onRequestPermissionListener;
-                            if (null != permissionListener) {
-                                permissionListener.onGranted(permissions, allGranted);
+                            if (null != onRequestPermissionListener) {
+                                onRequestPermissionListener.onGranted(permissions, allGranted);
                             }
                         }
 
@@ -172,8 +172,8 @@ public class PermissionUtil {
             @Override
             public void onSure() {
                 Intent intent = new Intent();
-                intent.addFlags(268435456);
-                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.fromParts("package", context.getApplicationContext().getPackageName(), null));
                 context.startActivity(intent);
             }
@@ -190,7 +190,7 @@ public class PermissionUtil {
      * 是否有权限
      */
     public boolean hasPermission(Context context, String permission) {
-        if (android.os.Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             return true;
         }
         if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
@@ -204,7 +204,7 @@ public class PermissionUtil {
      * 权限是否被拒绝
      */
     public boolean isPermissionDenied(Context context, String permission) {
-        if (android.os.Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             return true;
         }
         if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_DENIED) {
