@@ -262,7 +262,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                             if (newVersionBean.getNo() <= currentVersionNo) {
                                 return;
                             }
-                            NewVersionDialog newVersionDialog = new NewVersionDialog(MainActivity.this.currentActivity, newVersionBean);
+                            NewVersionDialog newVersionDialog = new NewVersionDialog(currentActivity, newVersionBean);
                             // The dialog cannot be dismissed by touching outside it.
                             newVersionDialog.setOutSideTouchable(false);
                             newVersionDialog.setOutSideDismiss(false);

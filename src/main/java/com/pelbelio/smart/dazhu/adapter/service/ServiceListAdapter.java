@@ -35,13 +35,12 @@ public class ServiceListAdapter extends BaseQuickAdapter<ServiceListBean, Servic
 
     @Override
     protected void convert(ServiceListHolder holder, ServiceListBean item) {
-        getItemPosition(item);
         holder.binding.tvName.setText(item.getName());
         Glide.with(getContext()).load(item.getCover()).into(holder.binding.ivCover);
         // Shows the location alone, or "location-contact" when the contact is non-empty.
         holder.binding.tvLocationAndUser.setText(item.getLocation());
         if (!TextUtils.isEmpty(item.getContact())){
-            holder.binding.tvLocationAndUser.setText(item.getLocation() + "-" + (TextUtils.isEmpty(item.getContact()) ? "" : item.getContact()));
+            holder.binding.tvLocationAndUser.setText(item.getLocation() + "-" + item.getContact());
         }
         // Shows the view count with a fixed suffix, e.g. 12 becomes "12次咨询".
         holder.binding.tvViews.setText(item.getViews() + "次咨询");

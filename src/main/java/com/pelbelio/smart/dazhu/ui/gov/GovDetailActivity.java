@@ -330,8 +330,7 @@ public class GovDetailActivity extends BaseActivity<ActivityGovDetailBinding> {
                 byte[] buf = new byte[2048];
                 int len = 0;
                 FileOutputStream fos = null;
-                String savePath = downloadFilePath;
-                File dir = new File(savePath);
+                File dir = new File(downloadFilePath);
                 if (!dir.exists()) { // 判断文件目录是否存在
                     if (!dir.mkdirs()) {
                         return;
@@ -380,8 +379,7 @@ public class GovDetailActivity extends BaseActivity<ActivityGovDetailBinding> {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            int what = msg.what;
-            if (what == 1) {
+            if (msg.what == 1) {
                 // 下载完成，打开文件
                 openFile();
             }

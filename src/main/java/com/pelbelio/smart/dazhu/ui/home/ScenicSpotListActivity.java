@@ -319,7 +319,7 @@ public class ScenicSpotListActivity extends BaseListActivity<ActivityScenicSpotL
                     public void onRequested(List<String> requested) {
 
                     }
-                }, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION});
+                }, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
     }
 }

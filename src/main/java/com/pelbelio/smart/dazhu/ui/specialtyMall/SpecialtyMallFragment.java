@@ -314,8 +314,7 @@ public class SpecialtyMallFragment extends BaseListFragment<FragmentSpecialtyMal
                         if (baseModel != null && baseModel.data != null && !baseModel.data.isEmpty()) {
                             iv_banner_specialty_mall.setVisibility(View.GONE);
                             banner_specialty_mall.setVisibility(View.VISIBLE);
-                            List<BannerBean> datas = baseModel.data;
-                            BannerImageAdapter<BannerBean> bannerImageAdapter = new BannerImageAdapter<BannerBean>(datas) {
+                            BannerImageAdapter<BannerBean> bannerImageAdapter = new BannerImageAdapter<BannerBean>(baseModel.data) {
                                 @Override
                                 public void onBindView(BannerImageHolder holder, BannerBean data, int position, int size) {
                                     // FIT_XY stretches each image to fill the slide, so the aspect

@@ -31,7 +31,7 @@ public class RequestPermissionDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_request_permission);
         setCancelable(true);
-        TextView tv_permission_content = (TextView) findViewById(R.id.tv_permission_content);
+        TextView tv_permission_content = findViewById(R.id.tv_permission_content);
         String content = tv_permission_content.getText().toString();
         String app_name = AndroidUtil.getAppName(mContext);
         content = content.replace("当前应用", app_name);

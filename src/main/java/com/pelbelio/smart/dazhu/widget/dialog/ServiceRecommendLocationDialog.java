@@ -38,7 +38,7 @@ public class ServiceRecommendLocationDialog extends BasePopupWindow {
                 // The text is captured now, so changing a label after construction does not change
                 // what that option reports.
                 String locationName = tv.getText().toString().trim();
-                if (location.equals(tv.getText().toString().trim())) {
+                if (location.equals(locationName)) {
                     tv.setTextColor(selectedColor);
                 }
                 tv.setOnClickListener(v -> {

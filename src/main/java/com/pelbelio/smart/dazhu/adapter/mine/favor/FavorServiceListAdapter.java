@@ -45,7 +45,7 @@ public class FavorServiceListAdapter extends BaseQuickAdapter<FavorServiceListBe
             // "location-contact", e.g. "A" and "B" give "A-B".
             holder.binding.tvLocationAndUser.setText(serviceListBean.getLocation());
             if (!TextUtils.isEmpty(serviceListBean.getContact())){
-                holder.binding.tvLocationAndUser.setText(serviceListBean.getLocation() + "-" + (TextUtils.isEmpty(serviceListBean.getContact()) ? "" : serviceListBean.getContact()));
+                holder.binding.tvLocationAndUser.setText(serviceListBean.getLocation() + "-" + serviceListBean.getContact());
             }
             // The call button dials the service's mobile. Tapping elsewhere on the row opens the
             // service detail by its id.
