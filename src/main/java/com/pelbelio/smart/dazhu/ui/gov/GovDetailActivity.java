@@ -160,7 +160,7 @@ public class GovDetailActivity extends BaseActivity<ActivityGovDetailBinding> {
         // stopped when the overlay closes and in onDestroy.
         tbsReaderView = new TbsReaderView(currentActivity, new TbsReaderView.ReaderCallback() {
             @Override
-            public void onCallBackAction(Integer integer, Object o, Object o1) {
+            public void onCallBackAction(Integer actionType, Object args, Object result) {
             }
         });
         binding.flTbsReaderView.addView(tbsReaderView);
