@@ -2,7 +2,6 @@ package com.pelbelio.smart.dazhu.ui.gov;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -11,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.bumptech.glide.Glide;
 import com.pelbelio.smart.dazhu.R;
 import com.pelbelio.smart.dazhu.base.BaseObjectModel;
 import com.pelbelio.smart.dazhu.bean.home.BannerBean;
@@ -19,11 +17,8 @@ import com.pelbelio.smart.dazhu.databinding.FragmentGovBinding;
 import com.pelbelio.smart.dazhu.network.BaseSubscriber;
 import com.pelbelio.smart.dazhu.network.NetworkManager;
 import com.pelbelio.smart.dazhu.ui.base.BaseFragment;
-import com.pelbelio.smart.dazhu.utils.ActivityUtil;
 import com.pelbelio.smart.dazhu.utils.StatusBarUtil;
 import com.pelbelio.smart.dazhu.widget.ScalePagerTitleView;
-import com.youth.banner.adapter.BannerImageAdapter;
-import com.youth.banner.holder.BannerImageHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -113,18 +108,7 @@ public class GovFragment extends BaseFragment<FragmentGovBinding> {
                             return;
                         }
                         binding.ivBannerGov.setVisibility(View.GONE);
-                        BannerImageAdapter<BannerBean> adapter = new BannerImageAdapter<BannerBean>(baseModel.data) {
-                            @Override
-                            public void onBindView(BannerImageHolder holder, BannerBean data, int position, int size) {
-                                Glide.with(holder.itemView).load(data.getImage()).into(holder.imageView);
-                            }
-                        };
-                        adapter.setOnBannerListener((data, position) -> {
-                            if (!TextUtils.isEmpty(data.getHref())) {
-                                ActivityUtil.goToWeb(currentActivity, data.getHref(), data.getName());
-                            }
-                        });
-                        binding.bannerGov.setAdapter(adapter).start();
+                        showBanners(binding.bannerGov, baseModel.data);
                     }
                 });
     }

@@ -2,7 +2,6 @@ package com.pelbelio.smart.dazhu.ui.mine;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -18,9 +17,6 @@ import com.pelbelio.smart.dazhu.network.BaseSubscriber;
 import com.pelbelio.smart.dazhu.network.LoginService;
 import com.pelbelio.smart.dazhu.network.NetworkManager;
 import com.pelbelio.smart.dazhu.ui.base.BaseFragment;
-import com.pelbelio.smart.dazhu.utils.ActivityUtil;
-import com.youth.banner.adapter.BannerImageAdapter;
-import com.youth.banner.holder.BannerImageHolder;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -108,18 +104,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
                             return;
                         }
                         binding.ivBanner.setVisibility(View.GONE);
-                        BannerImageAdapter<BannerBean> adapter = new BannerImageAdapter<BannerBean>(model.data) {
-                            @Override
-                            public void onBindView(BannerImageHolder holder, BannerBean data, int position, int size) {
-                                Glide.with(holder.itemView).load(data.getImage()).into(holder.imageView);
-                            }
-                        };
-                        adapter.setOnBannerListener((data, position) -> {
-                            if (!TextUtils.isEmpty(data.getHref())) {
-                                ActivityUtil.goToWeb(currentActivity, data.getHref(), data.getName());
-                            }
-                        });
-                        binding.bannerMine.setAdapter(adapter).start();
+                        showBanners(binding.bannerMine, model.data);
                     }
                 });
     }
